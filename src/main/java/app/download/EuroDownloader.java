@@ -1,0 +1,50 @@
+package app.download;
+
+import android.app.Activity;
+import android.util.Log;
+
+import b.y.O;
+
+import app.lotto.results.EuroFragment;
+import app.lotto.results.EuroLoaderCallback;
+
+import e.C;
+import e.E;
+import e.F;
+
+public class EuroDownloader {
+
+    public interface EuroListener { }
+
+    public C client = new C();
+    public Activity activity;
+
+    public EuroDownloader(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs on the main thread. Any exception, including a listener that is not an
+     * EuroLoaderCallback, is printed and swallowed, so the fragment is simply not reloaded.
+     */
+    public final void saveCsv(String data, EuroListener baseListener) {
+        try {
+            O.a(data);
+            EuroLoaderCallback listener = (EuroLoaderCallback)baseListener;
+            EuroFragment.reloadDraws(listener.fragment);
+        } catch (Exception e) {e.printStackTrace();}
+    }
+
+    /**
+     * Returns at once. The result arrives later through EuroCallback.
+     */
+    public void download(EuroListener listener) {
+        Log.d("EuroConnect", "DownloadResult");
+        F.a_2 builder = new F.a_2();
+        builder.a("https://www.national-lottery.co.uk/results/euromillions/draw-history/csv");
+        F request = builder.a();
+        e.e_2 call = client.a(request);
+        EuroCallback callback = new EuroCallback(this, listener);
+        ((E)call).a(callback);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lottery.ui;
+
+import android.view.View;
+
+public class BackClickListener implements View.OnClickListener {
+    public final LotteryFragment lotteryFragment;
+
+    public BackClickListener(LotteryFragment lotteryFragment) {
+        this.lotteryFragment = lotteryFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Cause pressing the back button to generate a back key press
+        // so that the containing activity gets this!
+        b.a.c_2 activity = lotteryFragment.h();
+
+        if (activity == null)
+            return;
+
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,196 @@
+package app.lottery.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.lottery.data.Lotto49Dao;
+import app.download.ConfigRepository;
+import app.lottery.ui.download.ConfigValueListener;
+import app.download.Lotto49Downloader;
+
+import b.y.O;
+
+import c.e.c.d.d.ka;
+import c.e.c.d.d.pa;
+
+import com.alvedex.lotto.national_lottery.R;
+
+import java.util.List;
+
+/**
+ * Fragment showing all the lottery results.
+ */
+public class Lotto49Fragment extends b.m.a.i {
+
+    /**
+     * Host callbacks; set by a(Context) and set back to null by da().
+     */
+    public ResultsListener listener;
+    public ResultsAdapter resultsAdapter;
+    public ConfigRepository model;
+    public Lotto49Downloader presenter;
+
+    public SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * Builds the results list and wires the filters and buttons. Then it requests missing draws,
+     * subscribes to "messages" and shows the stored results.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_lotto49, container, false);
+        View recyclerView = view.findViewById(R.id.list);
+
+        if (recyclerView instanceof RecyclerView) {
+            Context context = recyclerView.getContext();
+            RecyclerView rv = (RecyclerView) recyclerView;
+            rv.setLayoutManager(new LinearLayoutManager(context));
+
+            // The adapter gets whatever listener the field holds at this moment.
+            resultsAdapter = new ResultsAdapter(listener);
+
+            rv.setAdapter(resultsAdapter);
+        }
+
+        checkBoxOrder = (CheckBox) view.findViewById(R.id.checkBoxOrder);
+        // The default is set before the listener is attached, so it is not reported as a change.
+        checkBoxOrder.setChecked(true);
+        checkBoxOrder.setOnCheckedChangeListener(new SwitchChangeListener(this));
+
+        radioGroupLunchTea = (RadioGroup) view.findViewById(R.id.radioGroupLunchTea);
+        // Both sessions are shown by default. The default is checked before the listener is
+        // attached, for the same reason.
+        radioGroupLunchTea.check(R.id.radioButtonBoth);
+        radioGroupLunchTea.setOnCheckedChangeListener(new GroupChangeListener(this));
+
+        ImageButton imgSearch = (ImageButton) view.findViewById(R.id.imageButtonSearch);
+        imgSearch.setOnClickListener(new ResultsRefreshClickListener(this));
+
+        ImageButton imgTeller = (ImageButton) view.findViewById(R.id.imageButtonTrends);
+        imgTeller.setOnClickListener(new ResultsClearClickListener(this));
+
+        ImageButton imgRandom = (ImageButton) view.findViewById(R.id.imageButtonRandom);
+        imgRandom.setOnClickListener(new ResultsLoadClickListener(this));
+
+        ImageButton imgSettings = (ImageButton) view.findViewById(R.id.imageButtonSettings);
+        imgSettings.setOnClickListener(new ResultsSaveClickListener(this));
+
+        ImageButton imgShare = (ImageButton) view.findViewById(R.id.imageButtonShare);
+        imgShare.setOnClickListener(new ResultsShareClickListener(this));
+
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh.setOnRefreshListener(new ResultsSwipeRefreshListener(this));
+
+        presenter = new Lotto49Downloader(h());
+        presenter.downloadMissing(new NullCallbackHolder(this));
+        // The spinner is cleared as soon as downloadMissing() returns.
+        swipeRefresh.setRefreshing(false);
+
+        model = new ConfigRepository();
+        ConfigRepository repository = model;
+        ResultsSelectionListener selectionListener = new ResultsSelectionListener(this);
+
+        // Subscribe to value events of the "messages" reference
+        c.e.c.d.g_2 database = repository.database;
+        database.a();
+        c.e.c.d.d.c.s.b("messages");
+        c.e.c.d.d.o path = new c.e.c.d.d.o("messages");
+        c.e.c.d.l reference = new c.e.c.d.d_2(database.c_4, path);
+        ConfigValueListener valueListener = new ConfigValueListener(repository, selectionListener);
+        ka registration = new ka(reference.a, valueListener, new c.e.c.d.d.d.k(reference.b, reference.c_4));
+        pa.a.a(registration);
+        reference.a.b(new c.e.c.d.k(reference, registration));
+
+        loadResults();
+
+        return view;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle args = g;
+    }
+
+    @Override
+    public void da() {
+        F = true;
+        // Drops the host reference taken in a(Context).
+        listener = null;
+    }
+
+    public CheckBox checkBoxOrder;
+    public RadioGroup radioGroupLunchTea;
+
+    /**
+     * Reloads all stored draw dates with the current order checkbox and session filter.
+     */
+    public void loadResults() {
+        List<String> drawDates = ((Lotto49Dao) O.c_4.n()).getAllDrawDates();
+
+        int checkedId = radioGroupLunchTea.getCheckedRadioButtonId();
+
+        // Both gives lunch and tea, Lunch gives lunch only and Tea gives tea only. With no button
+        // checked the id is -1, so both flags are false.
+        boolean lunch = checkedId == R.id.radioButtonBoth || checkedId == R.id.radioButtonLunch;
+        boolean tea = checkedId == R.id.radioButtonBoth || checkedId == R.id.radioButtonTea;
+
+        resultsAdapter.setData(drawDates, checkBoxOrder.isChecked(), lunch, tea);
+        resultsAdapter.differ.a();
+    }
+
+    /**
+     * Activity must implement this interface to receive results actions events
+     */
+    public interface ResultsListener {
+        void onSearchClicked();
+
+        void onTrendsClicked();
+
+        void onRandomClicked();
+
+        void onSettingsClicked();
+
+        void onShareClicked();
+    }
+
+    /**
+     * Same request as in a(). The spinner is hidden straight after the call, not when the download
+     * finishes.
+     */
+    public static void refresh(Lotto49Fragment fragment) {
+        fragment.presenter.downloadMissing(new NullCallbackHolder(fragment));
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+
+    /**
+     * Returns null once da() has run.
+     */
+    public static ResultsListener getListener(Lotto49Fragment fragment) {
+        return fragment.listener;
+    }
+
+    /**
+     * The host must implement ResultsListener. Any other context makes this throw a
+     * RuntimeException.
+     */
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (context instanceof ResultsListener) {
+            listener = (ResultsListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnLotto49ResultsListener");
+        }
+    }
+}

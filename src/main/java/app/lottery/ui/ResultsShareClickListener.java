@@ -1,0 +1,22 @@
+package app.lottery.ui;
+
+import android.view.View;
+
+import b.y.O;
+
+public class ResultsShareClickListener implements View.OnClickListener {
+    public final Lotto49Fragment owner;
+
+    public ResultsShareClickListener(Lotto49Fragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Nothing is shared when h() returns null.
+        if (owner.h() == null)
+            return;
+
+        O.a(owner.h());
+    }
+}

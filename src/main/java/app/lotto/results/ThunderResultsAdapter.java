@@ -1,0 +1,163 @@
+package app.lotto.results;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.y.O;
+
+import app.lottery.data.LottoDraw;
+import app.lottery.data.ThunderDao;
+import app.lottery.data.ThunderDaoApi;
+
+import com.alvedex.lotto.national_lottery.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Adapter for the recycler view */
+public class ThunderResultsAdapter
+        extends RecyclerView.Adapter<ThunderResultsAdapter.ThunderResultViewHolder> {
+  /**
+   * Keys passed to findByNumber, in display order. ThunderFragment.bindThunderResults replaces the
+   * whole list and then notifies.
+   */
+  public List<String> items = new ArrayList<>();
+
+  public final ThunderFragment.OnThunderResultListener listener;
+
+  public ThunderResultsAdapter(ThunderFragment.OnThunderResultListener listener) {
+    this.listener = listener;
+  }
+
+  @NonNull
+  @Override
+  public ThunderResultViewHolder onCreateViewHolder(
+          @NonNull ViewGroup parent, int viewType) {
+    View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.fragment_thunder_results, parent, false);
+    return new ThunderResultViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(final @NonNull ThunderResultViewHolder holder, int position) {
+    // retrieve the corresponding result
+    holder.resultKey = items.get(position);
+
+    // The returned API must be a ThunderDao, otherwise the cast below throws ClassCastException.
+    ThunderDaoApi api = O.c_4.thunderDao();
+    LottoDraw result = ((ThunderDao) api).findByNumber(holder.resultKey);
+
+    // Sanity check
+    if (result == null) return;
+
+    // Otherwise, update view
+    holder.getDateText().setText(result.drawDate);
+
+    String resultStr = "";
+
+    // split drops trailing empty strings but keeps spaces, so "1,2,3,4,5,6," still gives six parts
+    // while "1, 2" gives " 2".
+    String[] nums = result.numbers.split(",");
+    // Exactly six parts are required. With any other count the message stays empty and the share
+    // has no numbers line.
+    if (nums.length == 6) {
+      holder.getNumber1().setText(nums[0]);
+      holder.getNumber2().setText(nums[1]);
+      holder.getNumber3().setText(nums[2]);
+      holder.getNumber4().setText(nums[3]);
+      holder.getNumber5().setText(nums[4]);
+      holder.getNumber6().setText(nums[5]);
+      // The sixth part follows the plus sign, so "1,2,3,4,5,6" becomes "Numbers: 1 2 3 4 5 + 6\n".
+      // The values are read back from the views.
+      resultStr = String.format("Numbers: %s %s %s %s %s + %s\n",
+              holder.getNumber1().getText(), holder.getNumber2().getText(),
+              holder.getNumber3().getText(), holder.getNumber4().getText(),
+              holder.getNumber5().getText(), holder.getNumber6().getText());
+    }
+
+    // Held in a final local so the share listener keeps the text from this bind.
+    final String message = resultStr;
+
+    // Set the click listener to share
+    holder.getShareButton().setOnClickListener(
+            new ThunderShareListener(ThunderResultsAdapter.this, holder, message));
+
+    // Set the click listener for data view
+    holder.root.setOnClickListener(new ThunderItemClickListener(ThunderResultsAdapter.this));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  /** The view holder for this result */
+  public class ThunderResultViewHolder extends RecyclerView.ViewHolder {
+    // The root view
+    public final View root;
+    // The text view displaying the date
+    public TextView dateText;
+    // The share button
+    public ImageButton shareButton;
+    // Number text views
+    public TextView number1, number2, number3, number4, number5, number6;
+    // The result key
+    public String resultKey;
+
+    public ThunderResultViewHolder(View view) {
+      super(view);
+      root = view;
+      dateText = view.findViewById(R.id.textDateString);
+      shareButton = view.findViewById(R.id.btnShareResults);
+      number1 = view.findViewById(R.id.textNumber1);
+      number2 = view.findViewById(R.id.textNumber2);
+      number3 = view.findViewById(R.id.textNumber3);
+      number4 = view.findViewById(R.id.textNumber4);
+      number5 = view.findViewById(R.id.textNumber5);
+      number6 = view.findViewById(R.id.textNumber6);
+    }
+
+    public TextView getDateText() {
+      return dateText;
+    }
+
+    public TextView getNumber1() {
+      return number1;
+    }
+
+    public TextView getNumber2() {
+      return number2;
+    }
+
+    public TextView getNumber3() {
+      return number3;
+    }
+
+    public TextView getNumber4() {
+      return number4;
+    }
+
+    public TextView getNumber5() {
+      return number5;
+    }
+
+    public TextView getNumber6() {
+      return number6;
+    }
+
+    public ImageButton getShareButton() {
+      return shareButton;
+    }
+
+    @Override
+    public String toString() {
+      return super.toString() + " '" + dateText.getText() + "'";
+    }
+  }
+}

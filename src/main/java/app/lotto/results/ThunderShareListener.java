@@ -1,0 +1,30 @@
+package app.lotto.results;
+
+import android.content.Context;
+import android.view.View;
+
+import b.y.O;
+
+/** Class for communicating share event */
+public class ThunderShareListener implements View.OnClickListener {
+  public final ThunderResultsAdapter.ThunderResultViewHolder holder;
+  public final String shareText;
+
+  public ThunderShareListener(ThunderResultsAdapter adapter, ThunderResultsAdapter.ThunderResultViewHolder holder, String shareText) {
+    this.holder = holder;
+    this.shareText = shareText;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Context context = holder.root.getContext();
+
+    if (context == null) return;
+
+    // The shared text is the title, date and numbers on separate lines. The date is read from the
+    // view when clicked, while the numbers were fixed at bind.
+    O.a(context, "ThunderBall Results",
+            String.format("%s\n%s\n%s",
+                    "ThunderBall Results", holder.getDateText().getText(), shareText));
+  }
+}
