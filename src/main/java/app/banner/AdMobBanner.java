@@ -19,7 +19,7 @@ public class AdMobBanner {
 
     public AdMobBanner(Activity activity, View rootView, int adMobId) {
         AdView adView = new AdView(activity);
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.g;
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.BANNER;
         adView.setAdSize(adSize);
         // adMobId 1 picks the first unit. Any other value picks the second.
         adView.setAdUnitId(adMobId == 1 ? "YOUR_ADMOB_BANNER_UNIT_ID_1" : "YOUR_ADMOB_BANNER_UNIT_ID_2");

@@ -5,11 +5,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.a.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvedex.lotto.national_lottery.R;
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.internal.ads.zzxq;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -18,7 +18,7 @@ import java.util.TimerTask;
  * Rotates the banner slot through four ads, one per timer tick, and replaces an ad only after the
  * current one has loaded.
  */
-public class BannerActivity extends n {
+public class BannerActivity extends AppCompatActivity {
 
     public long tickCount = 0L;
     public Timer timer = null;
@@ -84,7 +84,7 @@ public class BannerActivity extends n {
 
         // Both SDKs are initialised here, which comes before onResume starts the timer.
         AudienceNetworkAds.initialize(this);
-        zzxq.b().a(this, "YOUR_ADMOB_APP_ID", null, null);
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
     }
 
     private static class BannerTickTask extends TimerTask {

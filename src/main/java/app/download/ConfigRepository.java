@@ -5,6 +5,8 @@ import b.y.O;
 import app.lottery.data.Lotto49Draw;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
 public class ConfigRepository {
 
     public static Lotto49Draw cache = null;
-    public c.e.c.d.g_2 remoteConfig;
+    public FirebaseDatabase remoteConfig;
 
     public interface ConfigListener { }
 
@@ -25,10 +27,10 @@ public class ConfigRepository {
     public ConfigRepository() {
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         if (firebaseApp == null) {
-            throw new c.e.c.d.c_2(
+            throw new DatabaseException(
                     "You must call FirebaseApp.initialize() first.");
         } else {
-            remoteConfig = c.e.c.d.g_2.a(firebaseApp, firebaseApp.d().c);
+            remoteConfig = FirebaseDatabase.getInstance(firebaseApp, firebaseApp.getOptions().getDatabaseUrl());
         }
     }
 

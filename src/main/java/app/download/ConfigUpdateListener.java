@@ -2,23 +2,25 @@ package app.download;
 
 import app.lottery.ui.ResultsSelectionListener;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.ValueEventListener;
+
 /**
  * On every snapshot, replaces the shared cache with the parsed draw, which may be null, then asks
  * the owner to reload draw dates.
  */
-public class ConfigUpdateListener implements c.e.c.d.n {
+public class ConfigUpdateListener implements ValueEventListener {
 
     public final ConfigRepository owner;
     public final ConfigRepository.ConfigListener listener;
 
-    public void a(c.e.c.d.a_2 snapshot) {
-        Object value = snapshot.a.b.getValue();
-        String str = c.e.c.d.d.c.a.a_2.a(value, String.class);
+    public void onDataChange(DataSnapshot snapshot) {
+        String str = snapshot.getValue(String.class);
         ConfigRepository.cache = owner.parseResults(str);
         // The listener must be a ResultsSelectionListener. Any other type throws after the cache
         // has already been replaced.
         ResultsSelectionListener rs = (ResultsSelectionListener)this.listener;
-        rs.owner.loadDrawDates();
+        rs.owner.loadResults();
     }
 
     public ConfigUpdateListener(ConfigRepository configRepository, ConfigRepository.ConfigListener listener) {

@@ -8,15 +8,15 @@ import b.y.O;
 import app.lotto.results.EuroFragment;
 import app.lotto.results.EuroLoaderCallback;
 
-import e.C;
-import e.E;
-import e.F;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 public class EuroDownloader {
 
     public interface EuroListener { }
 
-    public C client = new C();
+    public OkHttpClient client = new OkHttpClient();
     public Activity activity;
 
     public EuroDownloader(Activity activity) {
@@ -40,11 +40,11 @@ public class EuroDownloader {
      */
     public void download(EuroListener listener) {
         Log.d("EuroConnect", "DownloadResult");
-        F.a_2 builder = new F.a_2();
-        builder.a("https://www.national-lottery.co.uk/results/euromillions/draw-history/csv");
-        F request = builder.a();
-        e.e_2 call = client.a(request);
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://www.national-lottery.co.uk/results/euromillions/draw-history/csv");
+        Request request = builder.build();
+        Call call = client.newCall(request);
         EuroCallback callback = new EuroCallback(this, listener);
-        ((E)call).a(callback);
+        call.enqueue(callback);
     }
 }

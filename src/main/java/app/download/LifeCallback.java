@@ -2,14 +2,16 @@ package app.download;
 
 import android.os.Handler;
 
-import e.I;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 /**
  * Gets the request outcome off the main thread and moves the body text onto the main looper.
  */
-public class LifeCallback implements e.f_2 {
+public class LifeCallback implements Callback {
 
     public final LifeDownloader downloader;
     public final LifeDownloader.LifeListener listener;
@@ -24,13 +26,13 @@ public class LifeCallback implements e.f_2 {
     }
 
     @Override
-    public void a(e.e_2 call, I response) {
-        String responseDataString = response.g.k();
+    public void onResponse(Call call, Response response) throws IOException {
+        String responseDataString = response.body().string();
         handler.post(new LifeResultTask(this, responseDataString));
     }
 
     @Override
-    public void a(e.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // A failure is only printed. The listener is never told, so no reload follows.
         e.printStackTrace();
     }

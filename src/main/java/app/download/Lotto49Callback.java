@@ -2,7 +2,9 @@ package app.download;
 
 import android.os.Handler;
 
-import e.I;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
  * Each request gets its own callback carrying its date, because many days are requested at once
  * and each response must be saved under its own day.
  */
-public class Lotto49Callback implements e.f_2 {
+public class Lotto49Callback implements Callback {
 
     public final Lotto49Downloader downloader;
     public final String date;
@@ -18,8 +20,8 @@ public class Lotto49Callback implements e.f_2 {
     public Handler handler;
 
     @Override
-    public void a(e.e_2 call, I response) {
-        String responseDataString = response.g.k();
+    public void onResponse(Call call, Response response) throws IOException {
+        String responseDataString = response.body().string();
         handler.post(new Lotto49ResultTask(this, responseDataString));
     }
 
@@ -33,7 +35,7 @@ public class Lotto49Callback implements e.f_2 {
     }
 
     @Override
-    public void a(e.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // A failed day is only printed and nothing is stored for it.
         e.printStackTrace();
     }

@@ -9,9 +9,9 @@ import app.lottery.ui.NullCallbackHolder;
 import app.lottery.data.Lotto49Dao;
 import app.lottery.data.Lotto49Draw;
 
-import e.C;
-import e.E;
-import e.F;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class Lotto49Downloader {
 
     public interface Lotto49Listener { }
 
-    public C client = new C();
+    public OkHttpClient client = new OkHttpClient();
     public Activity activity;
 
     public Lotto49Downloader(Activity activity) {
@@ -115,22 +115,22 @@ public class Lotto49Downloader {
             array.add(O.a(json));
             // Insert the draw inside a database transaction
             Lotto49Dao dao = (Lotto49Dao) O.c_4.lotto49Dao();
-            // e() sits in finally so it runs whether or not the insert throws. k() is reached only
-            // after a successful insert.
-            dao.db.b();
-            dao.db.c();
+            // endTransaction() sits in finally so it runs whether or not the insert throws. The
+            // transaction is marked successful only after a successful insert.
+            dao.database.assertNotSuspendingTransaction();
+            dao.database.beginTransaction();
             try {
-                dao.insertAdapter.a(array);
-                dao.db.k();
+                dao.insertionAdapter.insert(array);
+                dao.database.setTransactionSuccessful();
             } finally {
-                dao.db.e();
+                dao.database.endTransaction();
             }
             Log.d(logTag, String.format("Added entry to SQL (%s)", date));
             System.out.println(json.toString());
             // The listener must be a NullCallbackHolder. Any other type throws after the row is
             // already stored, and the catch hides it.
             NullCallbackHolder holder = (NullCallbackHolder)listener;
-            holder.owner.loadDrawNumbers();
+            holder.owner.loadResults();
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -190,12 +190,12 @@ public class Lotto49Downloader {
                 continue;
             Log.d(logTag, String.format("RequestSingleUpdate(%s)", date));
             String url = String.format("https://api.49s.co.uk/results/previous?type=49&start=%s", date);
-            F.a_2 builder = new F.a_2();
-            builder.a(url);
-            F request = builder.a();
-            e.e_2 call = client.a(request);
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            Request request = builder.build();
+            Call call = client.newCall(request);
             Lotto49Callback callback = new Lotto49Callback(this, date, listener);
-            ((E)call).a(callback);
+            call.enqueue(callback);
         }
     }
 }

@@ -8,15 +8,15 @@ import b.y.O;
 import app.lotto.results.LottoFragment;
 import app.lotto.results.LottoLoadCallback;
 
-import e.C;
-import e.E;
-import e.F;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 public class LottoDownloader {
 
     public interface LottoListener { }
 
-    public C client = new C();
+    public OkHttpClient client = new OkHttpClient();
     public Activity activity;
 
     public LottoDownloader(Activity activity) {
@@ -40,11 +40,11 @@ public class LottoDownloader {
      */
     public void download(LottoListener listener) {
         Log.d("LottoConnect", "DownloadResult");
-        F.a_2 builder = new F.a_2();
-        builder.a("https://www.national-lottery.co.uk/results/lotto/draw-history/csv");
-        F request = builder.a();
-        e.e_2 call = client.a(request);
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://www.national-lottery.co.uk/results/lotto/draw-history/csv");
+        Request request = builder.build();
+        Call call = client.newCall(request);
         LottoCallback callback = new LottoCallback(this, listener);
-        ((E)call).a(callback);  //<-- Sending request
+        call.enqueue(callback);  //<-- Sending request
     }
 }

@@ -2,7 +2,9 @@ package app.download;
 
 import android.os.Handler;
 
-import e.I;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -10,7 +12,7 @@ import java.io.IOException;
  * Gets the request outcome off the main thread and moves the body onto the main looper, so the
  * list refresh happens there.
  */
-public class ThunderCallback implements e.f_2 {
+public class ThunderCallback implements Callback {
 
     public final ThunderDownloader downloader;
     public final ThunderDownloader.ThunderListener listener;
@@ -23,13 +25,13 @@ public class ThunderCallback implements e.f_2 {
     }
 
     @Override
-    public void a(e.e_2 call, I response) {
-        String responseDataString = response.g.k();//<-- Get network response here
+    public void onResponse(Call call, Response response) throws IOException {
+        String responseDataString = response.body().string();//<-- Get network response here
         handler.post(new ThunderResultTask(this, responseDataString));        //<-- Posting to UI thread here
     }
 
     @Override
-    public void a(e.e_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // The listener is never told about a failure, so the Thunderball list is not refreshed.
         e.printStackTrace();
         //<-- Here if something goes wrong

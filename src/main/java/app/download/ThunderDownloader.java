@@ -8,15 +8,15 @@ import b.y.O;
 import app.lotto.results.ThunderFragment;
 import app.lotto.results.ThunderLoadCallback;
 
-import e.C;
-import e.E;
-import e.F;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
 
 public class ThunderDownloader {
 
     public interface ThunderListener { }
 
-    public C client = new C();
+    public OkHttpClient client = new OkHttpClient();
     public Activity activity;
 
     public ThunderDownloader(Activity activity) {
@@ -40,11 +40,11 @@ public class ThunderDownloader {
      */
     public void download(ThunderListener listener) {
         Log.d("ThunderConnect", "DownloadResult");
-        F.a_2 builder = new F.a_2();
-        builder.a("https://www.national-lottery.co.uk/results/thunderball/draw-history/csv");
-        F request = builder.a();
-        e.e_2 call = client.a(request);
+        Request.Builder builder = new Request.Builder();
+        builder.url("https://www.national-lottery.co.uk/results/thunderball/draw-history/csv");
+        Request request = builder.build();
+        Call call = client.newCall(request);
         ThunderCallback callback = new ThunderCallback(this, listener);
-        ((E)call).a(callback);  //<-- Sending request
+        call.enqueue(callback);  //<-- Sending request
     }
 }

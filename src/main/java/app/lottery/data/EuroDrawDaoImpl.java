@@ -2,21 +2,29 @@ package app.lottery.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each query closes its cursor and calls b() on its statement in finally, so both happen even when
+ * Each query closes its cursor and releases its statement in finally, so both happen even when
  * reading throws.
  */
 public final class EuroDrawDaoImpl implements EuroDrawDao {
-    public final b.u.q database;
+    public final RoomDatabase database;
 
-    public final b.u.b_2<EuroDraw> insertionAdapter;
+    public final EntityInsertionAdapter<EuroDraw> insertionAdapter;
 
-    public final b.u.u deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public EuroDrawDaoImpl(b.u.q database) {
+    public EuroDrawDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new EuroDrawInsertAdapter(EuroDrawDaoImpl.this, database);
         this.deleteStatement = new EuroDrawDeleteStatement(EuroDrawDaoImpl.this, database);
@@ -27,9 +35,9 @@ public final class EuroDrawDaoImpl implements EuroDrawDao {
      */
     public int count() {
         final String _sql = "SELECT COUNT(*) FROM EuroDraw";
-        final b.u.s _statement = b.u.s.a(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.u.b.b_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) yields one row; the 0 branch only covers a cursor with no rows.
@@ -41,7 +49,7 @@ public final class EuroDrawDaoImpl implements EuroDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
     /**
@@ -51,9 +59,9 @@ public final class EuroDrawDaoImpl implements EuroDrawDao {
         // drawNumber is TEXT, so it sorts as a string: "100", "99", "10" come back as "99", "100",
         // "10".
         final String _sql = "SELECT drawNumber FROM EuroDraw order by drawNumber desc";
-        final b.u.s _statement = b.u.s.a(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.u.b.b_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -62,7 +70,7 @@ public final class EuroDrawDaoImpl implements EuroDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -71,21 +79,21 @@ public final class EuroDrawDaoImpl implements EuroDrawDao {
      */
     public EuroDraw findByDrawNumber(String idx) {
         final String _sql = "SELECT * FROM EuroDraw WHERE drawNumber=?";
-        final b.u.s _statement = b.u.s.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null idx binds NULL, and "drawNumber=NULL" matches no row, so the result is null.
         if (idx == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, idx);
+            _statement.bindString(_argIndex, idx);
         }
-        this.database.b();
-        final Cursor _cursor = b.u.b.b_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfDrawNumber = a.a.a.a.c_2.a(_cursor, "drawNumber");
-            final int _cursorIndexOfDrawDate = a.a.a.a.c_2.a(_cursor, "drawDate");
-            final int _cursorIndexOfNumbers = a.a.a.a.c_2.a(_cursor, "numbers");
-            final int _cursorIndexOfMaker = a.a.a.a.c_2.a(_cursor, "maker");
+            final int _cursorIndexOfDrawNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "drawNumber");
+            final int _cursorIndexOfDrawDate = CursorUtil.getColumnIndexOrThrow(_cursor, "drawDate");
+            final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+            final int _cursorIndexOfMaker = CursorUtil.getColumnIndexOrThrow(_cursor, "maker");
             final EuroDraw _result;
             // Only the first row is read. drawNumber is the primary key, so at most one row
             // matches.
@@ -103,8 +111,23 @@ public final class EuroDrawDaoImpl implements EuroDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
+    /**
+     * Removes every {@link EuroDraw} row in one transaction.
+     */
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
+        this.database.beginTransaction();
+        try {
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteStatement.release(_stmt);
+        }
+    }
 }

@@ -1,12 +1,15 @@
 package app.lottery.data;
 
-public class EuroDrawDeleteStatement extends b.u.u {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class EuroDrawDeleteStatement extends SharedSQLiteStatement {
     /**
      * Creates an SQLite prepared statement that can be re-used.
      *
      * @param __db The database that will be used to create the statement.
      */
-    public EuroDrawDeleteStatement(EuroDrawDaoImpl EuroDrawDaoImpl, b.u.q __db) {
+    public EuroDrawDeleteStatement(EuroDrawDaoImpl EuroDrawDaoImpl, RoomDatabase __db) {
         super(__db);
     }
 
@@ -14,7 +17,7 @@ public class EuroDrawDeleteStatement extends b.u.u {
      * Returns the SQL statement that clears the EuroDraw table.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every EuroDraw row is removed.
         return "DELETE FROM EuroDraw";
     }

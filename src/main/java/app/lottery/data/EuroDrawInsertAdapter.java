@@ -1,6 +1,10 @@
 package app.lottery.data;
 
-public class EuroDrawInsertAdapter extends b.u.b_2<EuroDraw>
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public class EuroDrawInsertAdapter extends EntityInsertionAdapter<EuroDraw>
 {
     /**
      * Binds the values of an {@link EuroDraw} to the parameters of the SQL insert statement.
@@ -9,28 +13,28 @@ public class EuroDrawInsertAdapter extends b.u.b_2<EuroDraw>
      * @param entity    The entity which values should be bound.
      */
     @Override
-    public void a(b.w.a.f_2 statement, EuroDraw entity) {
-        // Parameters 1 to 4 follow the column order in c(), and a null field binds SQL NULL.
+    public void bind(SupportSQLiteStatement statement, EuroDraw entity) {
+        // Parameters 1 to 4 follow the column order in createQuery(), and a null field binds SQL NULL.
         // drawNumber is NOT NULL in the table, so it needs a value.
         if (entity.drawNumber == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, entity.drawNumber);
+            statement.bindString(1, entity.drawNumber);
         }
         if (entity.drawDate == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, entity.drawDate);
+            statement.bindString(2, entity.drawDate);
         }
         if (entity.numbers == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, entity.numbers);
+            statement.bindString(3, entity.numbers);
         }
         if (entity.maker == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, entity.maker);
+            statement.bindString(4, entity.maker);
         }
     }
 
@@ -40,7 +44,7 @@ public class EuroDrawInsertAdapter extends b.u.b_2<EuroDraw>
      * @return The SQL insert query.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE makes an existing drawNumber overwrite its row instead of failing.
         return "INSERT OR REPLACE INTO `EuroDraw` (`drawNumber`,`drawDate`,`numbers`,`maker`) VALUES (?,?,?,?)";
 
@@ -51,7 +55,7 @@ public class EuroDrawInsertAdapter extends b.u.b_2<EuroDraw>
      *
      * @param __db The database to insert into.
      */
-    public EuroDrawInsertAdapter(EuroDrawDaoImpl EuroDrawDaoImpl, b.u.q __db) {
+    public EuroDrawInsertAdapter(EuroDrawDaoImpl EuroDrawDaoImpl, RoomDatabase __db) {
         super(__db);
 
 

@@ -2,19 +2,26 @@ package app.lottery.data;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each query closes its cursor and calls b() on its statement in finally, so both happen even when
+ * Each query closes its cursor and releases its statement in finally, so both happen even when
  * reading throws.
  */
 public final class LifeDrawDaoImpl implements LifeDrawDao {
-    public final b.u.q database;
+    public final RoomDatabase database;
 
-    public final b.u.b_2<LifeDraw> insertionAdapter;
+    public final EntityInsertionAdapter<LifeDraw> insertionAdapter;
 
-    public LifeDrawDaoImpl(b.u.q database) {
+    public LifeDrawDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new LifeDrawInsertAdapter(LifeDrawDaoImpl.this, database);
         new LifeDrawDeleteStatement(LifeDrawDaoImpl.this, database);
@@ -25,9 +32,9 @@ public final class LifeDrawDaoImpl implements LifeDrawDao {
      */
     public int count() {
         final String _sql = "SELECT COUNT(*) FROM LifeDraw";
-        final b.u.s _statement = b.u.s.a(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.u.b.b_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final int _result;
             // COUNT(*) yields one row; the 0 branch only covers a cursor with no rows.
@@ -39,7 +46,7 @@ public final class LifeDrawDaoImpl implements LifeDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
     /**
@@ -48,9 +55,9 @@ public final class LifeDrawDaoImpl implements LifeDrawDao {
     public List<Integer> listDrawNumbers() {
         // drawNumber is INTEGER, so it sorts numerically: 10, 99, 100 come back as 100, 99, 10.
         final String _sql = "SELECT drawNumber FROM LifeDraw order by drawNumber desc";
-        final b.u.s _statement = b.u.s.a(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.u.b.b_2.a(this.database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -67,7 +74,7 @@ public final class LifeDrawDaoImpl implements LifeDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -76,27 +83,24 @@ public final class LifeDrawDaoImpl implements LifeDrawDao {
      */
     public LifeDraw findByDrawNumber(Integer idx) {
         final String _sql = "SELECT * FROM LifeDraw WHERE drawNumber=?";
-        final b.u.s _statement = b.u.s.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null idx binds NULL, which matches no row, so the result is null.
         if (idx == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            // The int is widened to long and written straight into slot 1 of the statement's value
-            // arrays.
+            // The int is widened to long and bound to slot 1 of the statement.
             long _drawNumberValue = idx.intValue();
-            // binding type 2 marks a long argument
-            _statement.g[_argIndex] = 2;
-            _statement.c[_argIndex] = _drawNumberValue;
+            _statement.bindLong(_argIndex, _drawNumberValue);
         }
-        this.database.b();
-        final Cursor _cursor = b.u.b.b_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
-            final int _cursorIndexOfDrawNumber = a.a.a.a.c_2.a(_cursor, "drawNumber");
-            final int _cursorIndexOfDrawDate = a.a.a.a.c_2.a(_cursor, "drawDate");
-            final int _cursorIndexOfNumbers = a.a.a.a.c_2.a(_cursor, "numbers");
-            final int _cursorIndexOfBallSet = a.a.a.a.c_2.a(_cursor, "ballSet");
-            final int _cursorIndexOfMachine = a.a.a.a.c_2.a(_cursor, "machine");
+            final int _cursorIndexOfDrawNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "drawNumber");
+            final int _cursorIndexOfDrawDate = CursorUtil.getColumnIndexOrThrow(_cursor, "drawDate");
+            final int _cursorIndexOfNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "numbers");
+            final int _cursorIndexOfBallSet = CursorUtil.getColumnIndexOrThrow(_cursor, "ballSet");
+            final int _cursorIndexOfMachine = CursorUtil.getColumnIndexOrThrow(_cursor, "machine");
             final LifeDraw _result;
             if (_cursor.moveToFirst()) {
                 final Integer _tmpDrawNumber;
@@ -120,7 +124,7 @@ public final class LifeDrawDaoImpl implements LifeDrawDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 

@@ -1,12 +1,15 @@
 package app.lottery.data;
 
-public class LifeDrawDeleteStatement extends b.u.u {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class LifeDrawDeleteStatement extends SharedSQLiteStatement {
     /**
      * Creates an SQLite prepared statement that can be re-used.
      *
      * @param __db The database that will be used to create the statement.
      */
-    public LifeDrawDeleteStatement(LifeDrawDaoImpl LifeDrawDaoImpl, b.u.q __db) {
+    public LifeDrawDeleteStatement(LifeDrawDaoImpl LifeDrawDaoImpl, RoomDatabase __db) {
         super(__db);
     }
 
@@ -14,7 +17,7 @@ public class LifeDrawDeleteStatement extends b.u.u {
      * Returns the SQL statement that clears the LifeDraw table.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every LifeDraw row is removed.
         return "DELETE FROM LifeDraw";
     }

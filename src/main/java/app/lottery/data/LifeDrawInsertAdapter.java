@@ -1,6 +1,10 @@
 package app.lottery.data;
 
-public class LifeDrawInsertAdapter extends b.u.b_2<LifeDraw>
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public class LifeDrawInsertAdapter extends EntityInsertionAdapter<LifeDraw>
 {
     /**
      * Binds the values of an {@link LifeDraw} to the parameters of the SQL insert statement.
@@ -9,33 +13,33 @@ public class LifeDrawInsertAdapter extends b.u.b_2<LifeDraw>
      * @param entity    The entity which values should be bound.
      */
     @Override
-    public void a(b.w.a.f_2 statement, LifeDraw entity) {
+    public void bind(SupportSQLiteStatement statement, LifeDraw entity) {
         // intValue() is only called after the null check, so a null drawNumber binds NULL instead
-        // of throwing. Parameters 1 to 5 follow the column order in c().
+        // of throwing. Parameters 1 to 5 follow the column order in createQuery().
         if (entity.drawNumber == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, entity.drawNumber.intValue());
+            statement.bindLong(1, entity.drawNumber.intValue());
         }
         if (entity.drawDate == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, entity.drawDate);
+            statement.bindString(2, entity.drawDate);
         }
         if (entity.numbers == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, entity.numbers);
+            statement.bindString(3, entity.numbers);
         }
         if (entity.ballSet == null) {
-            statement.a(4);
+            statement.bindNull(4);
         } else {
-            statement.a(4, entity.ballSet);
+            statement.bindString(4, entity.ballSet);
         }
         if (entity.machine == null) {
-            statement.a(5);
+            statement.bindNull(5);
         } else {
-            statement.a(5, entity.machine);
+            statement.bindString(5, entity.machine);
         }
     }
 
@@ -45,7 +49,7 @@ public class LifeDrawInsertAdapter extends b.u.b_2<LifeDraw>
      * @return The SQL insert query.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE overwrites a row with the same drawNumber. Matching is numeric, since the key
         // column is INTEGER.
         return "INSERT OR REPLACE INTO `LifeDraw` (`drawNumber`,`drawDate`,`numbers`,`ballSet`,`machine`) VALUES (?,?,?,?,?)";
@@ -57,7 +61,7 @@ public class LifeDrawInsertAdapter extends b.u.b_2<LifeDraw>
      *
      * @param __db The database to insert into.
      */
-    public LifeDrawInsertAdapter(LifeDrawDaoImpl LifeDrawDaoImpl, b.u.q __db) {
+    public LifeDrawInsertAdapter(LifeDrawDaoImpl LifeDrawDaoImpl, RoomDatabase __db) {
         super(__db);
 
 

@@ -23,7 +23,7 @@ public class Lotto49DrawResult {
      */
     public static List<Lotto49DrawResult> loadAll(){
 
-        Lotto49Dao dao = (Lotto49Dao) O.c_4.n();
+        Lotto49Dao dao = (Lotto49Dao) O.c_4.lotto49Dao();
         List<Lotto49Draw> draws = dao.getAllDraws();
 
         List<Lotto49DrawResult> results = new ArrayList<>();

@@ -2,6 +2,8 @@ package app.lottery.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 public class BackClickListener implements View.OnClickListener {
     public final LotteryFragment lotteryFragment;
 
@@ -13,7 +15,7 @@ public class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Cause pressing the back button to generate a back key press
         // so that the containing activity gets this!
-        b.a.c_2 activity = lotteryFragment.h();
+        FragmentActivity activity = lotteryFragment.getActivity();
 
         if (activity == null)
             return;

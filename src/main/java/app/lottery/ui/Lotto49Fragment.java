@@ -9,31 +9,31 @@ import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lottery.data.Lotto49Dao;
 import app.download.ConfigRepository;
-import app.lottery.ui.download.ConfigValueListener;
+import app.download.ConfigUpdateListener;
 import app.download.Lotto49Downloader;
 
 import b.y.O;
 
-import c.e.c.d.d.ka;
-import c.e.c.d.d.pa;
-
 import com.alvedex.lotto.national_lottery.R;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.List;
 
 /**
  * Fragment showing all the lottery results.
  */
-public class Lotto49Fragment extends b.m.a.i {
+public class Lotto49Fragment extends Fragment {
 
     /**
-     * Host callbacks; set by a(Context) and set back to null by da().
+     * Host callbacks; set by onAttach(Context) and set back to null by onDetach().
      */
     public ResultsListener listener;
     public ResultsAdapter resultsAdapter;
@@ -47,7 +47,7 @@ public class Lotto49Fragment extends b.m.a.i {
      * subscribes to "messages" and shows the stored results.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lotto49, container, false);
         View recyclerView = view.findViewById(R.id.list);
 
@@ -91,9 +91,9 @@ public class Lotto49Fragment extends b.m.a.i {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new ResultsSwipeRefreshListener(this));
 
-        presenter = new Lotto49Downloader(h());
-        presenter.downloadMissing(new NullCallbackHolder(this));
-        // The spinner is cleared as soon as downloadMissing() returns.
+        presenter = new Lotto49Downloader(getActivity());
+        presenter.download(new NullCallbackHolder(this));
+        // The spinner is cleared as soon as download() returns.
         swipeRefresh.setRefreshing(false);
 
         model = new ConfigRepository();
@@ -101,15 +101,10 @@ public class Lotto49Fragment extends b.m.a.i {
         ResultsSelectionListener selectionListener = new ResultsSelectionListener(this);
 
         // Subscribe to value events of the "messages" reference
-        c.e.c.d.g_2 database = repository.database;
-        database.a();
-        c.e.c.d.d.c.s.b("messages");
-        c.e.c.d.d.o path = new c.e.c.d.d.o("messages");
-        c.e.c.d.l reference = new c.e.c.d.d_2(database.c_4, path);
-        ConfigValueListener valueListener = new ConfigValueListener(repository, selectionListener);
-        ka registration = new ka(reference.a, valueListener, new c.e.c.d.d.d.k(reference.b, reference.c_4));
-        pa.a.a(registration);
-        reference.a.b(new c.e.c.d.k(reference, registration));
+        FirebaseDatabase database = repository.remoteConfig;
+        DatabaseReference reference = database.getReference("messages");
+        ConfigUpdateListener valueListener = new ConfigUpdateListener(repository, selectionListener);
+        reference.addValueEventListener(valueListener);
 
         loadResults();
 
@@ -117,15 +112,15 @@ public class Lotto49Fragment extends b.m.a.i {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle args = g;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
     }
 
     @Override
-    public void da() {
-        F = true;
-        // Drops the host reference taken in a(Context).
+    public void onDetach() {
+        super.onDetach();
+        // Drops the host reference taken in onAttach(Context).
         listener = null;
     }
 
@@ -136,7 +131,7 @@ public class Lotto49Fragment extends b.m.a.i {
      * Reloads all stored draw dates with the current order checkbox and session filter.
      */
     public void loadResults() {
-        List<String> drawDates = ((Lotto49Dao) O.c_4.n()).getAllDrawDates();
+        List<String> drawDates = ((Lotto49Dao) O.c_4.lotto49Dao()).getAllDrawDates();
 
         int checkedId = radioGroupLunchTea.getCheckedRadioButtonId();
 
@@ -146,7 +141,7 @@ public class Lotto49Fragment extends b.m.a.i {
         boolean tea = checkedId == R.id.radioButtonBoth || checkedId == R.id.radioButtonTea;
 
         resultsAdapter.setData(drawDates, checkBoxOrder.isChecked(), lunch, tea);
-        resultsAdapter.differ.a();
+        resultsAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -165,16 +160,16 @@ public class Lotto49Fragment extends b.m.a.i {
     }
 
     /**
-     * Same request as in a(). The spinner is hidden straight after the call, not when the download
+     * Same request as in onCreateView(). The spinner is hidden straight after the call, not when the download
      * finishes.
      */
     public static void refresh(Lotto49Fragment fragment) {
-        fragment.presenter.downloadMissing(new NullCallbackHolder(fragment));
+        fragment.presenter.download(new NullCallbackHolder(fragment));
         fragment.swipeRefresh.setRefreshing(false);
     }
 
     /**
-     * Returns null once da() has run.
+     * Returns null once onDetach() has run.
      */
     public static ResultsListener getListener(Lotto49Fragment fragment) {
         return fragment.listener;
@@ -185,8 +180,8 @@ public class Lotto49Fragment extends b.m.a.i {
      * RuntimeException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ResultsListener) {
             listener = (ResultsListener) context;
         } else {

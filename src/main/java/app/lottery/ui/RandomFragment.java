@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.alvedex.lotto.national_lottery.R;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 
-public class RandomFragment extends b.m.a.i {
+public class RandomFragment extends Fragment {
 
     public Button ball1;
     public Button ball2;
@@ -63,29 +65,29 @@ public class RandomFragment extends b.m.a.i {
     }
 
     public final void setBallNumber(Button viewById, int balls) {
-        if (o() == null)
+        if (getContext() == null)
             return;
 
-        if (o() != null) {
+        if (getContext() != null) {
             // A fixed locale keeps Western digits whatever the device language.
             viewById.setText(String.format(Locale.ENGLISH, "%d", balls));
         }
     }
 
     @Override
-    public void ca() {
+    public void onDestroyView() {
         // Stops the timer thread so it queues no more redraws.
         stopTimer();
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void ea() {
+    public void onPause() {
         stopTimer();
         // The label is reset to match the stopped, null timer.
         startButton.setText("Start");
 
-        F = true;
+        super.onPause();
     }
 
     /**
@@ -107,7 +109,7 @@ public class RandomFragment extends b.m.a.i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lotto_random, container, false);
         ImageButton imgSearch = (ImageButton) view.findViewById(R.id.imageButtonBack);
         imgSearch.setOnClickListener(new RandomBackListener(this));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.data.Lotto49Draw;
-import app.lottery.data.ResultStore;
+import app.lottery.data.Lotto49Dao;
 import app.download.ConfigRepository;
 
 import b.y.O;
@@ -105,7 +105,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
     public void onBindViewHolder(ResultsViewHolder holder, int position) {
         // Stored before the lookup so the holder records its date even when no draw is found.
         holder.date = dates.get(position);
-        Lotto49Draw draw = ((ResultStore) O.c_4.n()).findByDrawDate(holder.date);
+        Lotto49Draw draw = ((Lotto49Dao) O.c_4.lotto49Dao()).findByDrawDate(holder.date);
 
         // With no draw the method stops here, before the share and row click listeners are
         // attached.

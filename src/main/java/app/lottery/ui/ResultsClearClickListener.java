@@ -12,6 +12,6 @@ public class ResultsClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Requires getListener(owner) to be non-null when clicked.
-        Lotto49Fragment.getListener(owner).onClearClicked();
+        Lotto49Fragment.getListener(owner).onTrendsClicked();
     }
 }

@@ -12,6 +12,6 @@ public class ResultsRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Requires getListener(owner) to be non-null when the view is clicked.
-        Lotto49Fragment.getListener(owner).onRefreshClicked();
+        Lotto49Fragment.getListener(owner).onSearchClicked();
     }
 }

@@ -13,10 +13,10 @@ public class ResultsShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing is shared when h() returns null.
-        if (owner.h() == null)
+        // Nothing is shared when getActivity() returns null.
+        if (owner.getActivity() == null)
             return;
 
-        O.a(owner.h());
+        O.a(owner.getActivity());
     }
 }

@@ -12,6 +12,6 @@ public class ResultsSwipeRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public void onRefresh() {
         // The swipe gesture and refreshResults share one path through the fragment.
-        Lotto49Fragment.refreshResults(owner);
+        Lotto49Fragment.refresh(owner);
     }
 }

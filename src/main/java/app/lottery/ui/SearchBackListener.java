@@ -2,6 +2,8 @@ package app.lottery.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 public class SearchBackListener implements View.OnClickListener {
 
     public final SearchFragment fragment;
@@ -13,8 +15,8 @@ public class SearchBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        b.a.c_2 activity = fragment.h();
-        // If h() gives null, the click does nothing.
+        FragmentActivity activity = fragment.getActivity();
+        // If getActivity() gives null, the click does nothing.
         if (null == activity)
             return;
         activity.onBackPressed();

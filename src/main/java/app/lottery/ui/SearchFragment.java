@@ -11,6 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import java.util.List;
 /**
  * Allows the user to search for a set of results that contains selected balls
  */
-public class SearchFragment extends b.m.a.i {
+public class SearchFragment extends Fragment {
     public ResultsAdapter resultsAdapter;
     /**
      * Entry i stands for ball i+1, 49 entries in all. The array is also handed to the adapter
@@ -37,7 +38,7 @@ public class SearchFragment extends b.m.a.i {
     public Lotto49Fragment.ResultsListener listener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         this.numberTable = (TableLayout) view.findViewById(R.id.tableLayoutTotoNumbers);
 
@@ -55,11 +56,11 @@ public class SearchFragment extends b.m.a.i {
         // Five rows of ten make 50 slots. Index 49 would be ball 50 and is skipped, so the last
         // row has nine cells.
         for (int i = 0; i < 5; i++) {
-            TableRow tr = new TableRow(this.o());
+            TableRow tr = new TableRow(this.getContext());
             for (int j = 0; j < 10; j++) {
                 int index = 10 * i + j;
                 if (index != 49) {
-                    TextView nT = new TextView(this.o());
+                    TextView nT = new TextView(this.getContext());
                     // Two-digit labels: index 0 shows "01" and index 48 shows "49".
                     nT.setText(String.format("%02d", index + 1));
                     nT.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -99,8 +100,8 @@ public class SearchFragment extends b.m.a.i {
      * RuntimeException.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Lotto49Fragment.ResultsListener) {
             this.listener = (Lotto49Fragment.ResultsListener) context;
             return;
@@ -158,7 +159,7 @@ public class SearchFragment extends b.m.a.i {
             }
             this.resultsAdapter.setDataWithFilters(dates, false, true, true, this.selectedNumbers, lits, tits);
         }
-        this.resultsAdapter.differ.a();
+        this.resultsAdapter.notifyDataSetChanged();
     }
 
     public static void toggle(SearchFragment fragment, int number) {
@@ -166,17 +167,17 @@ public class SearchFragment extends b.m.a.i {
     }
 
     @Override
-    public void ca() {
-        // Clears the grid and its cell references; a() builds both again.
+    public void onDestroyView() {
+        // Clears the grid and its cell references; onCreateView() builds both again.
         this.numberTable.removeAllViews();
         this.numberViews.clear();
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void da() {
-        F = true;
-        // Drops the host reference taken in a(Context).
+    public void onDetach() {
+        super.onDetach();
+        // Drops the host reference taken in onAttach(Context).
         this.listener = null;
     }
 

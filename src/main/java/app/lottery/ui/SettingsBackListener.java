@@ -2,6 +2,8 @@ package app.lottery.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 public class SettingsBackListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
@@ -12,8 +14,8 @@ public class SettingsBackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If h() gives null, the click does nothing.
-        b.a.c_2 activity = this.fragment.h();
+        // If getActivity() gives null, the click does nothing.
+        FragmentActivity activity = this.fragment.getActivity();
         if (null == activity)
             return;
         activity.onBackPressed();

@@ -10,14 +10,16 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import androidx.fragment.app.Fragment;
+
 import com.alvedex.lotto.national_lottery.R;
 
 /**
  * Settings screen with the back button, the lunch and tea notification switches and the share row.
  */
-public class SettingsFragment extends b.m.a.i {
+public class SettingsFragment extends Fragment {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
         // Set the back button onClickListener
@@ -28,8 +30,8 @@ public class SettingsFragment extends b.m.a.i {
         Switch switchLunch = view.findViewById(R.id.switchNotificationLunch);
         Switch switchTea = view.findViewById(R.id.switchNotificationTea);
 
-        if (h() != null) {
-            Activity activity = h();
+        if (getActivity() != null) {
+            Activity activity = getActivity();
             // Both preferences default to true, so unset values show both notifications as on.
             switchLunch.setChecked(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("preference_notification_lunch", true));
             switchTea.setChecked(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("preference_notification_tea", true));
@@ -50,12 +52,12 @@ public class SettingsFragment extends b.m.a.i {
     }
 
     @Override
-    public void ca() {
-        this.F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void ea() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
     }
 }

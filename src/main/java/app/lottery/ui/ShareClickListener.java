@@ -8,7 +8,7 @@ public class ShareClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
     /**
-     * Keeps the fragment so h() is read at click time, not at creation.
+     * Keeps the fragment so getActivity() is read at click time, not at creation.
      */
     public ShareClickListener(SettingsFragment fragment) {
         this.fragment = fragment;
@@ -16,10 +16,10 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Nothing is shared when h() returns null.
-        if (fragment.h() == null)
+        // Nothing is shared when getActivity() returns null.
+        if (fragment.getActivity() == null)
             return;
 
-        O.a(fragment.h());
+        O.a(fragment.getActivity());
     }
 }

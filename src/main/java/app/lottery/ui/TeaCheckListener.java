@@ -15,11 +15,11 @@ public class TeaCheckListener implements CompoundButton.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        // Nothing is stored while h() returns null.
-        if (this.fragment.h() == null)
+        // Nothing is stored while getActivity() returns null.
+        if (this.fragment.getActivity() == null)
             return;
 
-        Preferences preferences = new Preferences(this.fragment.h());
+        Preferences preferences = new Preferences(this.fragment.getActivity());
 
         SharedPreferences.Editor preferenceEditor = preferences.activity.getPreferences(0).edit();
         preferenceEditor.putBoolean("preference_notification_tea", checked);

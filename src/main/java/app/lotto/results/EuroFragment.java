@@ -85,7 +85,7 @@ public class EuroFragment extends Fragment {
     public final void loadDrawDates() {
         // The cast requires euroDrawDao() to return an EuroDrawDaoImpl, or it throws
         // ClassCastException. This runs synchronously on the calling thread.
-        List<String> items = ((EuroDrawDaoImpl) O.db.euroDrawDao()).listDrawNumbers();
+        List<String> items = ((EuroDrawDaoImpl) O.c_4.euroDrawDao()).listDrawNumbers();
         // The whole list is replaced, so a full notifyDataSetChanged is used rather than
         // item-level updates.
         adapter.items = items;

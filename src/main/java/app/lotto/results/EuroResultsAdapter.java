@@ -44,13 +44,13 @@ public class EuroResultsAdapter extends RecyclerView.Adapter<EuroResultsAdapter.
     public void onBindViewHolder(final EuroResultHolder holder, int position) {
         // Recorded before the lookup, so the holder keeps the key even when no draw is found.
         holder.drawDate = items.get(position);
-        EuroDraw draw = ((EuroDrawDaoImpl) O.db.euroDrawDao()).findByDrawNumber(holder.drawDate);
+        EuroDraw draw = ((EuroDrawDaoImpl) O.c_4.euroDrawDao()).findByDrawNumber(holder.drawDate);
         // When no draw matches, the holder keeps the texts and listeners from its earlier bind.
         if (draw == null) {
             return;
         }
 
-        holder.getDateText().setText(draw.drawdate);
+        holder.getDateText().setText(draw.drawDate);
         // draw.numbers must be non-null. split drops trailing empty parts, so "1,2,3,4,5,6,7,"
         // still gives 7.
         String[] numbers = draw.numbers.split(",");

@@ -15,7 +15,7 @@ import com.alvedex.lotto.national_lottery.R;
 
 import app.lottery.data.LottoDao;
 import app.lottery.data.LottoDraw2;
-import app.lottery.data.LottoResultsSource;
+import app.lottery.data.LottoDaoApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class LottoResultsAdapter extends RecyclerView.Adapter<LottoResultsAdapte
     // retrieve the corresponding result
     holder.resultKey = items.get(position);
 
-    LottoResultsSource api = O.c_4.lottoDao();
+    LottoDaoApi api = O.c_4.lottoDao();
     // The returned source must be a LottoDao, otherwise this cast throws ClassCastException.
     LottoDraw2 result = ((LottoDao) api).findByNumber(holder.resultKey);
 

@@ -84,7 +84,7 @@ public class SetForLifeFragment extends Fragment {
     public final void loadDrawNumbers() {
         // The cast requires lifeDrawDao() to return a LifeDrawDaoImpl, or it throws
         // ClassCastException. This runs synchronously on the calling thread.
-        List<Integer> items = ((LifeDrawDaoImpl) O.db.lifeDrawDao()).listDrawNumbers();
+        List<Integer> items = ((LifeDrawDaoImpl) O.c_4.lifeDrawDao()).listDrawNumbers();
         // The whole list is replaced, so a full notifyDataSetChanged is used rather than
         // item-level updates.
         adapter.items = items;

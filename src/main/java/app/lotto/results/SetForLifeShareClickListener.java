@@ -30,6 +30,6 @@ public class SetForLifeShareClickListener implements View.OnClickListener {
         // Layout is title, date and summary on separate lines, as in "Set For Life
         // Results\n<date>\n<summary>".
         String result = String.format("%s\n%s\n%s", title, drawDate, summary);
-        O.shareText(context, title, result);
+        O.a(context, title, result);
     }
 }

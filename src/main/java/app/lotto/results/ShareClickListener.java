@@ -30,6 +30,6 @@ public class ShareClickListener implements View.OnClickListener {
         // Example: "EuroMillions Results\n<date>\nNumbers: 1 2 3 4 5 6 + 7\n". The summary part is
         // empty when the draw lacked seven numbers.
         String result = String.format("%s\n%s\n%s", title, drawDate, summary);
-        O.shareText(context, title, result);
+        O.a(context, title, result);
     }
 }

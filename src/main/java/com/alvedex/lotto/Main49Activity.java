@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.room.Room;
 
 import app.lottery.ui.LotteryFragment;
 import app.lottery.ui.Lotto49Fragment;
@@ -11,6 +12,10 @@ import app.lottery.ui.RandomFragment;
 import app.lottery.ui.SearchFragment;
 import app.lottery.ui.SettingsFragment;
 import app.banner.BannerActivity;
+
+import b.y.O;
+
+import com.alvedex.lotto.datamodels.AppDatabase;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -25,6 +30,14 @@ public class Main49Activity extends BannerActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main49);
+
+        // Started in a fresh process, the 49s screens still need the database MainActivity opens.
+        if (O.c_4 == null) {
+            O.c_4 = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name")
+                    .allowMainThreadQueries()
+                    .fallbackToDestructiveMigration()
+                    .build();
+        }
 
 
         // After recreation the fragment manager restores the current fragment, and adding one

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.room.Room;
 
 import app.lottery.ui.Lotto49Fragment;
-import app.lottery.ui.RateDialogListener;
+import app.lottery.ui.EmptyParcelable;
 import app.lotto.results.EuroFragment;
 import app.lotto.results.LottoFragment;
 import app.lotto.results.SetForLifeFragment;
@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity
                     .build();
             O.c_4 = db;
 
-            db.euroDao().deleteAll(); //Ensure the old Euromillions data is always deleted
+            db.euroDrawDao().deleteAll(); //Ensure the old Euromillions data is always deleted
             // Counts below the threshold trigger a full import, not a top-up. Each import failure
             // is only logged, and the next table is still checked.
             if(db.lottoDao().count() < 50){ //Check if Lotto data is insufficient
@@ -114,20 +114,20 @@ public class MainActivity extends AppCompatActivity
                     O.c(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
-            if(db.euroDao().count() < 50 ){ //Check if Euromillions data is insufficient
+            if(db.euroDrawDao().count() < 50 ){ //Check if Euromillions data is insufficient
                 try {
                     InputStream is = O.a(this, "euromillions-draw-history.csv");
                     O.a(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
-            if(db.setForLifeDao().count() < 50 ){ //Check if SetForLife data is insufficient
+            if(db.lifeDrawDao().count() < 50 ){ //Check if SetForLife data is insufficient
                 try {
                     InputStream is = O.a(this, "set-for-life-draw-history.csv");
                     O.b(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
             // Thunderball uses a threshold of 100 rather than the 50 used for the other tables.
-            if(db.thunderballDao().count() < 100 ){ //Check if Thunderball data is insufficient
+            if(db.thunderDao().count() < 100 ){ //Check if Thunderball data is insufficient
                 try {
                     InputStream is = O.a(this, "thunderball-draw-history.csv");
                     O.d(is);
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity
 
             l customDialog = new l(appId, appName, iconColor, -1, -1, -16777216, false, null, false,
                     R.mipmap.ic_launcher, iconColor, buttonColor, -1, contentTextColor, 0, -1, -1, true,
-                    new RateDialogListener(this));
+                    new EmptyParcelable(this));
             // Shown through the framework getFragmentManager, not the support fragment manager
             // used for the screens.
             customDialog.show(getFragmentManager(), "custom-dialog");

@@ -1,6 +1,10 @@
 package app.lottery.data;
 
-public class Lotto49DrawInsertAdapter extends b.u.b_2<Lotto49Draw>
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public class Lotto49DrawInserter extends EntityInsertionAdapter<Lotto49Draw>
 {
 
     /**
@@ -10,23 +14,23 @@ public class Lotto49DrawInsertAdapter extends b.u.b_2<Lotto49Draw>
      * @param entity    The entity which values should be bound.
      */
     @Override
-    public void a(b.w.a.f_2 statement, Lotto49Draw entity) {
+    public void bind(SupportSQLiteStatement statement, Lotto49Draw entity) {
         // drawDate is the table's key, so storing a second draw with the same date replaces the
-        // first. Parameters 1 to 3 follow the column order in c().
+        // first. Parameters 1 to 3 follow the column order in createQuery().
         if (entity.drawDate == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, entity.drawDate);
+            statement.bindString(1, entity.drawDate);
         }
         if (entity.lunchNumbers == null) {
-            statement.a(2);
+            statement.bindNull(2);
         } else {
-            statement.a(2, entity.lunchNumbers);
+            statement.bindString(2, entity.lunchNumbers);
         }
         if (entity.teaNumbers == null) {
-            statement.a(3);
+            statement.bindNull(3);
         } else {
-            statement.a(3, entity.teaNumbers);
+            statement.bindString(3, entity.teaNumbers);
         }
     }
 
@@ -36,7 +40,7 @@ public class Lotto49DrawInsertAdapter extends b.u.b_2<Lotto49Draw>
      * @return The SQL insert query.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE overwrites an existing drawDate row instead of failing.
         return "INSERT OR REPLACE INTO `Lotto49Draw` (`drawDate`,`lunchNumbers`,`teaNumbers`) VALUES (?,?,?)";
 
@@ -47,7 +51,7 @@ public class Lotto49DrawInsertAdapter extends b.u.b_2<Lotto49Draw>
      *
      * @param __db The database to insert into.
      */
-    public Lotto49DrawInsertAdapter(Lotto49Dao Lotto49DrawDaoImpl, b.u.q __db) {
+    public Lotto49DrawInserter(Lotto49Dao Lotto49DrawDaoImpl, RoomDatabase __db) {
         super(__db);
 
     }

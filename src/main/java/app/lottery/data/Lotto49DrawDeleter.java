@@ -1,12 +1,15 @@
 package app.lottery.data;
 
-public class Lotto49DrawDeleteStatement extends b.u.u {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public class Lotto49DrawDeleter extends SharedSQLiteStatement {
     /**
      * Creates an SQLite prepared statement that can be re-used.
      *
      * @param __db The database that will be used to create the statement.
      */
-    public Lotto49DrawDeleteStatement(Lotto49Dao Lotto49DrawDaoImpl, b.u.q __db) {
+    public Lotto49DrawDeleter(Lotto49Dao Lotto49DrawDaoImpl, RoomDatabase __db) {
         super(__db);
     }
 
@@ -14,7 +17,7 @@ public class Lotto49DrawDeleteStatement extends b.u.u {
      * Returns the SQL statement that clears the Lotto49Draw table.
      */
     @Override
-    public String c() {
+    public String createQuery() {
         // There is no WHERE clause, so every Lotto49Draw row is removed.
         return "DELETE FROM Lotto49Draw";
     }

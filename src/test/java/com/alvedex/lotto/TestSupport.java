@@ -1,0 +1,53 @@
+package com.alvedex.lotto;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import b.y.O;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared steps of the tests: settle the main looper, lay a screen out, and start each test afresh. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Runs what is queued on the main looper, then lays the window out at a phone's size. */
+    static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the settled window into target/screens/NAME. */
+    static File saveScreen(Activity activity, String name) throws IOException {
+        settle(activity);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens", name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Closes the database a test opened, so the next test opens and seeds its own. */
+    static void reset() {
+        if (O.c_4 != null) {
+            O.c_4.close();
+            O.c_4 = null;
+        }
+    }
+}
