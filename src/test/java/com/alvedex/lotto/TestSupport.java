@@ -11,6 +11,7 @@ import b.y.O;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,21 +20,26 @@ final class TestSupport {
     private TestSupport() {
     }
 
-    /** Runs what is queued on the main looper, then lays the window out at a phone's size. */
+    /** Runs what is queued on the main looper, layout passes included. */
     static void settle(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a second pass, drawing each frame, so animations such as the drawer's run to their end. */
+    static void animate(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.draw(canvas);
+        }
     }
 
     /** Draws the settled window into target/screens/NAME. */
     static File saveScreen(Activity activity, String name) throws IOException {
         settle(activity);
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/screens", name);
         file.getParentFile().mkdirs();
