@@ -6,12 +6,26 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.download.ConfigRepository;
+import app.lottery.data.Lotto49Draw;
+import app.lottery.ui.Lotto49Fragment;
+
 import b.y.O;
+
+import com.alvedex.lotto.national_lottery.R;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,8 +63,25 @@ final class TestSupport {
         return file;
     }
 
-    /** Closes the database a test opened, so the next test opens and seeds its own. */
+    /** Starts Main49Activity, stores the given 49s draws and shows them, as a reload does. */
+    static Main49Activity start49(Lotto49Draw... draws) {
+        Main49Activity activity = Robolectric.buildActivity(Main49Activity.class).setup().get();
+        O.c_4.lotto49Dao().insertionAdapter.insert(Arrays.asList(draws));
+        ((Lotto49Fragment) current(activity)).loadResults();
+        settle(activity);
+        return activity;
+    }
+
+    static Fragment current(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Clears the live result and closes the database a test opened, so the next test starts afresh. */
     static void reset() {
+        FirebaseApp app = FirebaseApp.getInstance();
+        FirebaseDatabase.getInstance(app, app.getOptions().getDatabaseUrl()).getReference("messages").setValue(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfigRepository.cache = null;
         if (O.c_4 != null) {
             O.c_4.close();
             O.c_4 = null;
