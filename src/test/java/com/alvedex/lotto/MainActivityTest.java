@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.csv.exceptions.MalformedLineException;
+import app.lottery.data.EuroDraw;
+import app.lottery.data.LottoDraw;
 import app.lottery.data.LottoDraw2;
 import app.lotto.results.EuroFragment;
 import app.lotto.results.LottoFragment;
@@ -40,7 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -144,6 +148,30 @@ public class MainActivityTest {
         Object database = O.c_4;
         start();
         assertSame(database, O.c_4);
+    }
+
+    @Test
+    public void startInANewProcessEmptiesEuroDrawAndSeedsOnlyTablesUnderTheirThreshold() {
+        start();
+        O.c_4.euroDrawDao().insertionAdapter.insert(new EuroDraw("9999", "01-Jan-2026", "1,2,3,4,5,6,7", "X"));
+        List<LottoDraw2> lotto = new ArrayList<>();
+        List<LottoDraw> thunder = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            lotto.add(new LottoDraw2("L" + i, "01-Jan-2000", "1,2,3,4,5,6,7", "1", "Arthur"));
+            thunder.add(new LottoDraw("T" + i, "01-Jan-2000", "1,2,3,4,5,6", "1", "Excalibur 1"));
+        }
+        lotto.add(new LottoDraw2("3132", "13-Dec-2025", "0,0,0,0,0,0,0", "6", "Lancelot"));
+        thunder.add(new LottoDraw("3650", "13-Dec-2025", "0,0,0,0,0,0", "4", "Excalibur 1"));
+        O.c_4.lottoDao().insertionAdapter.insert(lotto);
+        O.c_4.thunderDao().insertionAdapter.insert(thunder);
+
+        TestSupport.reset();
+        start();
+        assertNull(O.c_4.euroDrawDao().findByDrawNumber("9999"));
+        assertEquals(2, O.c_4.euroDrawDao().count());
+        // 63 Lotto draws reach the threshold of 50; 62 Thunderball draws stay under its 100.
+        assertEquals("0,0,0,0,0,0,0", O.c_4.lottoDao().findByNumber("3132").numbers);
+        assertEquals("6,13,22,29,38,10", O.c_4.thunderDao().findByNumber("3650").numbers);
     }
 
     /**
