@@ -1,6 +1,7 @@
 package com.alvedex.lotto;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,14 +55,20 @@ public class StartTest {
     @Test
     public void main49ActivityShowsTheResultsScreenWithItsButtonsAndBanner() throws Exception {
         Main49Activity activity = Robolectric.buildActivity(Main49Activity.class).setup().get();
+        // Settled: the banner's first tick comes a second after the start.
+        for (int i = 0; i < 100 && activity.tickCount == 0; i++) {
+            Thread.sleep(30);
+            TestSupport.settle(activity);
+        }
         TestSupport.saveScreen(activity, "main49.png");
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof Lotto49Fragment);
         for (int id : new int[]{R.id.imageButtonSearch, R.id.imageButtonTrends, R.id.imageButtonRandom,
                 R.id.imageButtonSettings, R.id.imageButtonShare, R.id.checkBoxOrder, R.id.radioGroupLunchTea,
-                R.id.list, R.id.banner_container}) {
+                R.id.list}) {
             assertNotNull(activity.findViewById(id));
         }
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.banner_container)).getChildCount());
     }
 }
