@@ -128,7 +128,8 @@ public class O {
         LineReader lines = new LineReader(new BufferedReader(reader), false);
         List<String[]> rows = new ArrayList<>();
         long lineNumber = 1;
-        String line = lines.readLine();
+        lines.readLine(); // the header
+        String line;
         while ((line = lines.readLine()) != null) {
             lineNumber++;
             if (line.trim().isEmpty())
