@@ -1,12 +1,8 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for Facebook Audience Network's AdError.
+ * Stand-in for Facebook Audience Network's AdError: the stand-in banner never fails, so it carries
+ * nothing.
  */
 public class AdError {
-    public final String message;
-
-    public AdError(String message) {
-        this.message = message;
-    }
 }
