@@ -28,6 +28,7 @@ public class EuroCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseDataString = response.body().string();
+        if (!response.isSuccessful()) return; // an error page is no draw history
         handler.post(new EuroResultTask(this, responseDataString));
     }
 

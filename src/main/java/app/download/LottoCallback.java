@@ -27,6 +27,7 @@ public class LottoCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseDataString = response.body().string();//<-- Get network response here
+        if (!response.isSuccessful()) return; // an error page is no draw history
         handler.post(new LottoResultTask(this, responseDataString));        //<-- Posting to UI thread here
     }
 

@@ -27,6 +27,7 @@ public class ThunderCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String responseDataString = response.body().string();//<-- Get network response here
+        if (!response.isSuccessful()) return; // an error page is no draw history
         handler.post(new ThunderResultTask(this, responseDataString));        //<-- Posting to UI thread here
     }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Stand-in for Firebase's DatabaseReference: one path of the in-memory database. As with the real
  * library, a value listener hears the current value when added and again on every change, on the
- * main thread.
+ * main thread, until it is removed.
  */
 public class DatabaseReference {
     private final FirebaseDatabase database;
@@ -25,6 +25,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.listenersOf(path).remove(listener);
+    }
+
     /** Only tests call this: it plays the part of the server side writing the value. */
     public void setValue(Object value) {
         database.values.put(path, value);
@@ -34,6 +38,9 @@ public class DatabaseReference {
     }
 
     private void deliver(ValueEventListener listener, Object value) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (database.listenersOf(path).contains(listener))
+                listener.onDataChange(new DataSnapshot(value));
+        });
     }
 }

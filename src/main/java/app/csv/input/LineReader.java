@@ -37,8 +37,8 @@ public class LineReader {
                 }
                 sb.append((char)i);
             }
-            // An empty line and end of input both give null, so callers cannot tell them apart.
-            return sb.length() > 0? sb.toString() : null;
+            // Only end of input with nothing read gives null; an empty line gives "".
+            return sb.length() > 0 || i == '\n' ? sb.toString() : null;
         }else {
             return reader.readLine();
         }

@@ -37,10 +37,11 @@ public class Lotto49DrawResult {
 
 
     /**
-     * Parses the first seven comma separated numbers; returns null if there are fewer than seven
-     * or one of them is not a number from 1 to 49.
+     * Parses the first seven comma separated numbers; returns null for a null column, if there
+     * are fewer than seven or one of them is not a number from 1 to 49.
      */
     public static int[] parseNumbers(String str){
+        if(str == null) return null;
 
         // Only the first seven parts are read; "1,2,3,4,5,6,7,8" gives [1,2,3,4,5,6,7]. parseInt
         // does not trim, so "1, 2,..." makes the whole result null.

@@ -41,6 +41,8 @@ public class Lotto49Fragment extends Fragment {
     public Lotto49Downloader presenter;
 
     public SwipeRefreshLayout swipeRefresh;
+    public DatabaseReference reference;
+    public ConfigUpdateListener valueListener;
 
     /**
      * Builds the results list and wires the filters and buttons. Then it requests missing draws,
@@ -102,8 +104,8 @@ public class Lotto49Fragment extends Fragment {
 
         // Subscribe to value events of the "messages" reference
         FirebaseDatabase database = repository.remoteConfig;
-        DatabaseReference reference = database.getReference("messages");
-        ConfigUpdateListener valueListener = new ConfigUpdateListener(repository, selectionListener);
+        reference = database.getReference("messages");
+        valueListener = new ConfigUpdateListener(repository, selectionListener);
         reference.addValueEventListener(valueListener);
 
         loadResults();
@@ -115,6 +117,13 @@ public class Lotto49Fragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The "messages" listener added in onCreateView() goes with the view that it reloads.
+        reference.removeEventListener(valueListener);
+        super.onDestroyView();
     }
 
     @Override

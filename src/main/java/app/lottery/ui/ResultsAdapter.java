@@ -107,10 +107,14 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
         holder.date = dates.get(position);
         Lotto49Draw draw = ((Lotto49Dao) O.c_4.lotto49Dao()).findByDrawDate(holder.date);
 
-        // With no draw the method stops here, before the share and row click listeners are
-        // attached.
-        if (draw == null)
+        // With no draw the row shows only its date, and its share button does nothing.
+        if (draw == null) {
+            ResultsViewHolder.getDateText(holder).setText(holder.date);
+            ResultsViewHolder.getLunchLayout(holder).setVisibility(View.GONE);
+            ResultsViewHolder.getTeaLayout(holder).setVisibility(View.GONE);
+            ResultsViewHolder.getShareButton(holder).setOnClickListener(null);
             return;
+        }
 
         ResultsViewHolder.getDateText(holder).setText(draw.drawDate);
 
@@ -126,7 +130,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
         // The new label starts hidden on every bind because holders are reused between rows.
         if (shouldDisplayLunch) {
             ResultsViewHolder.getLunchNewLabel(holder).setVisibility(View.GONE);
-            String[] numbers = draw.lunchNumbers.split(","); // For UK49, only 6 numbers and bonus
+            String[] numbers = draw.lunchNumbers == null ? new String[0] : draw.lunchNumbers.split(","); // For UK49, only 6 numbers and bonus
 
             // While the first entry is still incomplete, fall back to the cached
             // latest draw for the same date and flag it as new if it is complete.
@@ -194,7 +198,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
 
         if (shouldDisplayTea) {
             ResultsViewHolder.getTeaNewLabel(holder).setVisibility(View.GONE);
-            String[] numbers = draw.teaNumbers.split(","); // For UK49, only 6 numbers and bonus
+            String[] numbers = draw.teaNumbers == null ? new String[0] : draw.teaNumbers.split(","); // For UK49, only 6 numbers and bonus
 
             // While the first entry is still incomplete, fall back to the cached
             // latest draw for the same date and flag it as new if it is complete.
@@ -250,13 +254,10 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
     }
 
     /**
-     * Colours each view red when its number is flagged, black otherwise. With null highlights the
-     * colours are left unchanged.
+     * Colours each view red when its number is flagged, black otherwise. With null highlights
+     * every view is black.
      */
     public final void highlightNumbers(List<TextView> numberViews) {
-        if (highlightedNumbers == null)
-            return;
-
         for (TextView number : numberViews) {
             try {
                 // Text that does not parse, such as an empty view, is skipped by the catch below.
@@ -268,7 +269,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
 
                 // Needs 49 entries; with a shorter array the exception is swallowed and higher
                 // numbers keep their colour.
-                if (highlightedNumbers[value - 1])
+                if (highlightedNumbers != null && highlightedNumbers[value - 1])
                     number.setTextColor(Color.RED);
                 else
                     number.setTextColor(Color.BLACK);

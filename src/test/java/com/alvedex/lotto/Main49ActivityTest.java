@@ -133,6 +133,35 @@ public class Main49ActivityTest {
     }
 
     @Test
+    public void liveResultReachesOnlyTheResultsViewOnScreen() {
+        Main49Activity activity = TestSupport.start49(COMPLETE);
+        Lotto49Fragment fragment = results(activity);
+        int[] changes = new int[2];
+        fragment.resultsAdapter.registerAdapterDataObserver(counter(changes, 0));
+        activity.findViewById(R.id.imageButtonSearch).performClick();
+        TestSupport.settle(activity);
+        fragment.model.remoteConfig.getReference("messages").setValue("{}");
+        TestSupport.settle(activity);
+        assertEquals(0, changes[0]);
+
+        activity.onBackPressed();
+        TestSupport.settle(activity);
+        fragment.resultsAdapter.registerAdapterDataObserver(counter(changes, 1));
+        fragment.model.remoteConfig.getReference("messages").setValue("[]");
+        TestSupport.settle(activity);
+        assertEquals(1, changes[1]);
+    }
+
+    private static RecyclerView.AdapterDataObserver counter(int[] changes, int index) {
+        return new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[index]++;
+            }
+        };
+    }
+
+    @Test
     public void malformedLiveValuesLeaveTheCacheEmpty() {
         Main49Activity activity = TestSupport.start49(COMPLETE, PENDING_TEA);
         for (String value : new String[]{"not json", "{\"X\":{}}",

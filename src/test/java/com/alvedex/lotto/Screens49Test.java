@@ -97,6 +97,21 @@ public class Screens49Test {
         back(activity);
     }
 
+    @Test
+    public void aDrawStoredWithoutTeaNumbersShowsTeaPendingAndIsStillSearched() {
+        Main49Activity activity = TestSupport.start49(new Lotto49Draw("2025-12-04", "1,2,3,4,5,6,7", null));
+        RecyclerView list = activity.findViewById(R.id.list);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.textViewTeaNo).getVisibility());
+
+        activity.findViewById(R.id.imageButtonSearch).performClick();
+        TestSupport.settle(activity);
+        ((SearchFragment) TestSupport.current(activity)).numberViews.get(1).performClick();
+        TestSupport.settle(activity);
+        list = activity.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     private static List<String> balls(Main49Activity activity) {
         List<String> balls = new ArrayList<>();
         for (int id : new int[]{R.id.imageView1, R.id.imageView2, R.id.imageView3, R.id.imageView4,
