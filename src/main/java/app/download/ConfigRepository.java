@@ -1,6 +1,6 @@
 package app.download;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lottery.data.Lotto49Draw;
 
@@ -85,7 +85,7 @@ public class ConfigRepository {
             json.put("Lunchtime", lunchResults);
             json.put("Teatime", teaResults);
 
-            return O.a(json);
+            return Utils.toLotto49Draw(json);
         }
         catch (Exception e) { }
         // Any malformed input, including text that is not JSON, ends here with null instead of

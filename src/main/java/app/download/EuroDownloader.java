@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.util.Log;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lotto.results.EuroFragment;
 import app.lotto.results.EuroLoaderCallback;
@@ -29,7 +29,7 @@ public class EuroDownloader {
      */
     public final void saveCsv(String data, EuroListener baseListener) {
         try {
-            O.a(data);
+            Utils.importEuroCsv(data);
             EuroLoaderCallback listener = (EuroLoaderCallback)baseListener;
             EuroFragment.reloadDraws(listener.fragment);
         } catch (Exception e) {e.printStackTrace();}

@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.util.Log;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lotto.results.SetForLifeFragment;
 import app.lotto.results.SetForLifeLoaderCallback;
@@ -29,7 +29,7 @@ public class LifeDownloader {
      */
     public final void saveCsv(String data, LifeListener baseListener) {
         try {
-            O.b(data);
+            Utils.importLifeCsv(data);
             SetForLifeLoaderCallback listener = (SetForLifeLoaderCallback)baseListener;
             SetForLifeFragment.reloadDraws(listener.fragment);
         } catch (Exception e) {e.printStackTrace();}

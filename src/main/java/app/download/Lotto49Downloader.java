@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.util.Log;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lottery.ui.NullCallbackHolder;
 import app.lottery.data.Lotto49Dao;
@@ -112,9 +112,9 @@ public class Lotto49Downloader {
                 json.put(name, drawResults);
             }
             List<Lotto49Draw> array = new ArrayList<>();
-            array.add(O.a(json));
+            array.add(Utils.toLotto49Draw(json));
             // Insert the draw inside a database transaction
-            Lotto49Dao dao = (Lotto49Dao) O.c_4.lotto49Dao();
+            Lotto49Dao dao = Utils.db.lotto49Dao();
             // endTransaction() sits in finally so it runs whether or not the insert throws. The
             // transaction is marked successful only after a successful insert.
             dao.database.assertNotSuspendingTransaction();
@@ -180,7 +180,7 @@ public class Lotto49Downloader {
         }
 
         // Days this returns are not requested again.
-        List<String> nullItems = ((Lotto49Dao) O.c_4.lotto49Dao()).getDrawDatesWithNumbers();
+        List<String> nullItems = Utils.db.lotto49Dao().getDrawDatesWithNumbers();
 
         for(String date : dates) {
             // Christmas is never requested here, though parseAndSave tolerates it.

@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.util.Log;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lotto.results.LottoFragment;
 import app.lotto.results.LottoLoadCallback;
@@ -29,7 +29,7 @@ public class LottoDownloader {
      */
     public final void saveCsv(String data, LottoListener baseListener) {
         try {
-            O.c(data);
+            Utils.importLottoCsv(data);
             LottoLoadCallback listener = (LottoLoadCallback)baseListener;
             LottoFragment.refreshLottoList(listener.fragment);
         } catch (Exception e) {e.printStackTrace();}

@@ -3,7 +3,7 @@ package app.download;
 import android.app.Activity;
 import android.util.Log;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lotto.results.ThunderFragment;
 import app.lotto.results.ThunderLoadCallback;
@@ -29,7 +29,7 @@ public class ThunderDownloader {
      */
     public final void saveCsv(String data, ThunderListener baseListener) {
         try {
-            O.d(data);
+            Utils.importThunderCsv(data);
             ThunderLoadCallback listener = (ThunderLoadCallback)baseListener;
             ThunderFragment.refreshThunderList(listener.fragment);
         } catch (Exception e) {e.printStackTrace();}

@@ -1,6 +1,6 @@
 package app.lottery.data;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class Lotto49DrawResult {
      */
     public static List<Lotto49DrawResult> loadAll(){
 
-        Lotto49Dao dao = (Lotto49Dao) O.c_4.lotto49Dao();
+        Lotto49Dao dao = Utils.db.lotto49Dao();
         List<Lotto49Draw> draws = dao.getAllDraws();
 
         List<Lotto49DrawResult> results = new ArrayList<>();

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lottery.data.Lotto49Dao;
 import app.download.ConfigRepository;
 import app.download.ConfigUpdateListener;
 import app.download.Lotto49Downloader;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 import com.google.firebase.database.DatabaseReference;
@@ -140,7 +139,7 @@ public class Lotto49Fragment extends Fragment {
      * Reloads all stored draw dates with the current order checkbox and session filter.
      */
     public void loadResults() {
-        List<String> drawDates = ((Lotto49Dao) O.c_4.lotto49Dao()).getAllDrawDates();
+        List<String> drawDates = Utils.db.lotto49Dao().getAllDrawDates();
 
         int checkedId = radioGroupLunchTea.getCheckedRadioButtonId();
 

@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.data.Lotto49Draw;
-import app.lottery.data.Lotto49Dao;
 import app.download.ConfigRepository;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -105,7 +104,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ResultsV
     public void onBindViewHolder(ResultsViewHolder holder, int position) {
         // Stored before the lookup so the holder records its date even when no draw is found.
         holder.date = dates.get(position);
-        Lotto49Draw draw = ((Lotto49Dao) O.c_4.lotto49Dao()).findByDrawDate(holder.date);
+        Lotto49Draw draw = Utils.db.lotto49Dao().findByDrawDate(holder.date);
 
         // With no draw the row shows only its date, and its share button does nothing.
         if (draw == null) {

@@ -2,7 +2,7 @@ package app.lottery.ui;
 
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 public class ResultsShareClickListener implements View.OnClickListener {
     public final Lotto49Fragment owner;
@@ -17,6 +17,6 @@ public class ResultsShareClickListener implements View.OnClickListener {
         if (owner.getActivity() == null)
             return;
 
-        O.a(owner.getActivity());
+        Utils.shareApp(owner.getActivity());
     }
 }

@@ -2,7 +2,7 @@ package app.lottery.ui;
 
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 public class ShareClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -20,6 +20,6 @@ public class ShareClickListener implements View.OnClickListener {
         if (fragment.getActivity() == null)
             return;
 
-        O.a(fragment.getActivity());
+        Utils.shareApp(fragment.getActivity());
     }
 }

@@ -3,7 +3,7 @@ package app.lottery.ui;
 import android.content.Context;
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 public class ShareResultsClickListener implements View.OnClickListener {
     public final String lunchSummary;
@@ -28,7 +28,7 @@ public class ShareResultsClickListener implements View.OnClickListener {
 
         // The date is read from the view at click time. Both summaries end in a newline, giving
         // the date, a blank line, then each shown section.
-        O.a(context, "UK49 Lotto Results",
+        Utils.shareText(context, "UK49 Lotto Results",
                 String.format("%s\n\n%s%s", ResultsAdapter.ResultsViewHolder.getDateText(holder).getText(),
                         lunchSummary, teaSummary));
     }

@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lottery.data.EuroDrawDaoImpl;
 import app.download.EuroDownloader;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -83,9 +82,8 @@ public class EuroFragment extends Fragment {
     }
 
     public final void loadDrawDates() {
-        // The cast requires euroDrawDao() to return an EuroDrawDaoImpl, or it throws
-        // ClassCastException. This runs synchronously on the calling thread.
-        List<String> items = ((EuroDrawDaoImpl) O.c_4.euroDrawDao()).listDrawNumbers();
+        // This runs synchronously on the calling thread.
+        List<String> items = Utils.db.euroDrawDao().listDrawNumbers();
         // The whole list is replaced, so a full notifyDataSetChanged is used rather than
         // item-level updates.
         adapter.items = items;

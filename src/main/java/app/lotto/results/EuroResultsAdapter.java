@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lottery.data.EuroDraw;
-import app.lottery.data.EuroDrawDaoImpl;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -44,7 +43,7 @@ public class EuroResultsAdapter extends RecyclerView.Adapter<EuroResultsAdapter.
     public void onBindViewHolder(final EuroResultHolder holder, int position) {
         // Recorded before the lookup, so the holder keeps the key even when no draw is found.
         holder.drawDate = items.get(position);
-        EuroDraw draw = ((EuroDrawDaoImpl) O.c_4.euroDrawDao()).findByDrawNumber(holder.drawDate);
+        EuroDraw draw = Utils.db.euroDrawDao().findByDrawNumber(holder.drawDate);
         // When no draw matches, the holder keeps the texts and listeners from its earlier bind.
         if (draw == null) {
             return;

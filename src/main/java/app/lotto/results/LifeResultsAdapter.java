@@ -9,13 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
 import app.lottery.data.LifeDraw;
-import app.lottery.data.LifeDrawDao;
-import app.lottery.data.LifeDrawDaoImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +48,7 @@ public class LifeResultsAdapter extends RecyclerView.Adapter<LifeResultsAdapter.
     // retrieve the corresponding result
     holder.resultKey = items.get(position);
 
-    // The returned DAO must be a LifeDrawDaoImpl, otherwise this cast throws ClassCastException.
-    LifeDrawDao api = O.c_4.lifeDrawDao();
-    LifeDraw result = ((LifeDrawDaoImpl) api).findByDrawNumber(holder.resultKey);
+    LifeDraw result = Utils.db.lifeDrawDao().findByDrawNumber(holder.resultKey);
 
     // Sanity check
     if (result == null) return;

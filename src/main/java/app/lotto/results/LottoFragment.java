@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -91,13 +91,11 @@ public class LottoFragment extends Fragment {
 
   /** Bind all lotto results */
   public final void bindLottoResults() {
-    // The cast requires lottoDao() to return a LottoDao, otherwise ClassCastException is thrown.
-    LottoDao lottoDao = (LottoDao) O.c_4.lottoDao();
+    LottoDao lottoDao = Utils.db.lottoDao();
     List<String> results = lottoDao.getAllNumbers();
-    LottoResultsAdapter resultsAdapter = adapter;
     // The list is replaced, not merged, so the adapter shows exactly what getAllNumbers returned.
-    resultsAdapter.items = results;
-    resultsAdapter.notifyDataSetChanged();
+    adapter.items = results;
+    adapter.notifyDataSetChanged();
   }
 
   /** Reload the lotto results */

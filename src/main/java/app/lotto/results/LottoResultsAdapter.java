@@ -9,13 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
-import app.lottery.data.LottoDao;
 import app.lottery.data.LottoDraw2;
-import app.lottery.data.LottoDaoApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +46,7 @@ public class LottoResultsAdapter extends RecyclerView.Adapter<LottoResultsAdapte
     // retrieve the corresponding result
     holder.resultKey = items.get(position);
 
-    LottoDaoApi api = O.c_4.lottoDao();
-    // The returned source must be a LottoDao, otherwise this cast throws ClassCastException.
-    LottoDraw2 result = ((LottoDao) api).findByNumber(holder.resultKey);
+    LottoDraw2 result = Utils.db.lottoDao().findByNumber(holder.resultKey);
 
     // Sanity check
     if (result == null) return;

@@ -3,7 +3,7 @@ package app.lotto.results;
 import android.content.Context;
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 /** Class for communicating share event */
 public class LottoShareListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class LottoShareListener implements View.OnClickListener {
 
     // The shared text is the title, date and numbers on separate lines. The date is read from the
     // view at click time, while the numbers were fixed at bind.
-    O.a(context, "Lotto Results",
+    Utils.shareText(context, "Lotto Results",
             String.format("%s\n%s\n%s",
                     "Lotto Results", holder.getDateText().getText(), shareText));
   }

@@ -13,10 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.lottery.data.LifeDrawDaoImpl;
 import app.download.LifeDownloader;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -82,9 +81,8 @@ public class SetForLifeFragment extends Fragment {
     }
 
     public final void loadDrawNumbers() {
-        // The cast requires lifeDrawDao() to return a LifeDrawDaoImpl, or it throws
-        // ClassCastException. This runs synchronously on the calling thread.
-        List<Integer> items = ((LifeDrawDaoImpl) O.c_4.lifeDrawDao()).listDrawNumbers();
+        // This runs synchronously on the calling thread.
+        List<Integer> items = Utils.db.lifeDrawDao().listDrawNumbers();
         // The whole list is replaced, so a full notifyDataSetChanged is used rather than
         // item-level updates.
         adapter.items = items;

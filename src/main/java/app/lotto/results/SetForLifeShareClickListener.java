@@ -3,7 +3,7 @@ package app.lotto.results;
 import android.content.Context;
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 /**
  * Builds a three-line share text for one Set For Life result.
@@ -30,6 +30,6 @@ public class SetForLifeShareClickListener implements View.OnClickListener {
         // Layout is title, date and summary on separate lines, as in "Set For Life
         // Results\n<date>\n<summary>".
         String result = String.format("%s\n%s\n%s", title, drawDate, summary);
-        O.a(context, title, result);
+        Utils.shareText(context, title, result);
     }
 }

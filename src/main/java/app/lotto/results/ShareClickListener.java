@@ -3,7 +3,7 @@ package app.lotto.results;
 import android.content.Context;
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 /**
  * Builds a three-line share text for one Euro result.
@@ -30,6 +30,6 @@ public class ShareClickListener implements View.OnClickListener {
         // Example: "EuroMillions Results\n<date>\nNumbers: 1 2 3 4 5 6 + 7\n". The summary part is
         // empty when the draw lacked seven numbers.
         String result = String.format("%s\n%s\n%s", title, drawDate, summary);
-        O.a(context, title, result);
+        Utils.shareText(context, title, result);
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -91,14 +91,11 @@ public class ThunderFragment extends Fragment {
 
   /** Bind all thunderball results */
   public final void bindThunderResults() {
-    // The cast requires thunderDao() to return a ThunderDao, otherwise ClassCastException is
-    // thrown.
-    ThunderDao thunderDao = (ThunderDao) O.c_4.thunderDao();
+    ThunderDao thunderDao = Utils.db.thunderDao();
     List<String> results = thunderDao.getAllNumbers();
-    ThunderResultsAdapter resultsAdapter = adapter;
     // The list is replaced, not merged, so the adapter shows exactly what getAllNumbers returned.
-    resultsAdapter.items = results;
-    resultsAdapter.notifyDataSetChanged();
+    adapter.items = results;
+    adapter.notifyDataSetChanged();
   }
 
   /** Reload the thunderball results */

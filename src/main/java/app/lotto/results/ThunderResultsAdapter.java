@@ -9,11 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 import app.lottery.data.LottoDraw;
-import app.lottery.data.ThunderDao;
-import app.lottery.data.ThunderDaoApi;
 
 import com.alvedex.lotto.national_lottery.R;
 
@@ -49,9 +47,7 @@ public class ThunderResultsAdapter
     // retrieve the corresponding result
     holder.resultKey = items.get(position);
 
-    // The returned API must be a ThunderDao, otherwise the cast below throws ClassCastException.
-    ThunderDaoApi api = O.c_4.thunderDao();
-    LottoDraw result = ((ThunderDao) api).findByNumber(holder.resultKey);
+    LottoDraw result = Utils.db.thunderDao().findByNumber(holder.resultKey);
 
     // Sanity check
     if (result == null) return;

@@ -3,7 +3,7 @@ package app.lotto.results;
 import android.content.Context;
 import android.view.View;
 
-import b.y.O;
+import com.alvedex.lotto.Utils;
 
 /** Class for communicating share event */
 public class ThunderShareListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class ThunderShareListener implements View.OnClickListener {
 
     // The shared text is the title, date and numbers on separate lines. The date is read from the
     // view when clicked, while the numbers were fixed at bind.
-    O.a(context, "ThunderBall Results",
+    Utils.shareText(context, "ThunderBall Results",
             String.format("%s\n%s\n%s",
                     "ThunderBall Results", holder.getDateText().getText(), shareText));
   }

@@ -13,8 +13,6 @@ import app.lottery.ui.SearchFragment;
 import app.lottery.ui.SettingsFragment;
 import app.banner.BannerActivity;
 
-import b.y.O;
-
 import com.alvedex.lotto.datamodels.AppDatabase;
 
 import com.alvedex.lotto.national_lottery.R;
@@ -32,8 +30,8 @@ public class Main49Activity extends BannerActivity
         setContentView(R.layout.activity_main49);
 
         // Started in a fresh process, the 49s screens still need the database MainActivity opens.
-        if (O.c_4 == null) {
-            O.c_4 = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name")
+        if (Utils.db == null) {
+            Utils.db = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "database-name")
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build();

@@ -27,8 +27,6 @@ import app.lotto.results.LottoFragment;
 import app.lotto.results.SetForLifeFragment;
 import app.lotto.results.ThunderFragment;
 
-import b.y.O;
-
 import c.b.b.b_2;
 import c.b.b.l;
 import c.b.b.m;
@@ -95,7 +93,7 @@ public class MainActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
 
         //Initialize Room database and seed it only when it is not yet created
-        if (O.c_4 == null) {
+        if (Utils.db == null) {
             // Main-thread queries are allowed because the checks and seeding below run
             // synchronously inside onCreate.
             AppDatabase db = Room.databaseBuilder(getApplicationContext(),
@@ -103,34 +101,34 @@ public class MainActivity extends AppCompatActivity
                     .allowMainThreadQueries()
                     .fallbackToDestructiveMigration()
                     .build();
-            O.c_4 = db;
+            Utils.db = db;
 
             db.euroDrawDao().deleteAll(); //Ensure the old Euromillions data is always deleted
             // Counts below the threshold trigger a full import, not a top-up. Each import failure
             // is only logged, and the next table is still checked.
             if(db.lottoDao().count() < 50){ //Check if Lotto data is insufficient
                 try {
-                    InputStream is = O.a(this, "lotto-draw-history.csv");
-                    O.c(is);
+                    InputStream is = Utils.openAsset(this, "lotto-draw-history.csv");
+                    Utils.importLottoCsv(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
             if(db.euroDrawDao().count() < 50 ){ //Check if Euromillions data is insufficient
                 try {
-                    InputStream is = O.a(this, "euromillions-draw-history.csv");
-                    O.a(is);
+                    InputStream is = Utils.openAsset(this, "euromillions-draw-history.csv");
+                    Utils.importEuroCsv(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
             if(db.lifeDrawDao().count() < 50 ){ //Check if SetForLife data is insufficient
                 try {
-                    InputStream is = O.a(this, "set-for-life-draw-history.csv");
-                    O.b(is);
+                    InputStream is = Utils.openAsset(this, "set-for-life-draw-history.csv");
+                    Utils.importLifeCsv(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
             // Thunderball uses a threshold of 100 rather than the 50 used for the other tables.
             if(db.thunderDao().count() < 100 ){ //Check if Thunderball data is insufficient
                 try {
-                    InputStream is = O.a(this, "thunderball-draw-history.csv");
-                    O.d(is);
+                    InputStream is = Utils.openAsset(this, "thunderball-draw-history.csv");
+                    Utils.importThunderCsv(is);
                 }catch (IOException x) { x.printStackTrace(); }
             }
         }
@@ -220,7 +218,7 @@ public class MainActivity extends AppCompatActivity
             showFragment(thunderballFragment);
 
         }else if(id == R.id.nav_share) {
-            O.a(this);
+            Utils.shareApp(this);
 
        }else if(id == R.id.nav_privacy){
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -313,7 +311,7 @@ public class MainActivity extends AppCompatActivity
             fragment = new ThunderFragment();
             showFragment(fragment);
         }else if(id == R.id.nav_share){
-            O.a(this);
+            Utils.shareApp(this);
         }else if(id == R.id.nav_privacy){
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://privacy.example/privacy-policy/"));

@@ -18,8 +18,6 @@ import app.lottery.ui.NullCallbackHolder;
 import app.lottery.ui.RandomFragment;
 import app.lottery.ui.SearchFragment;
 
-import b.y.O;
-
 import com.alvedex.lotto.national_lottery.R;
 import com.google.android.gms.ads.AdView;
 
@@ -205,7 +203,7 @@ public class Main49ActivityTest {
         local.newCall(new Request.Builder().url("https://api.49s.co.uk/results/previous?type=49&start=2025-12-17").build())
                 .enqueue(new Lotto49Callback(fragment.presenter, "2025-12-17", new NullCallbackHolder(fragment)));
         await(activity, () -> rows(activity) == 2);
-        Lotto49Draw stored = O.c_4.lotto49Dao().findByDrawDate("2025-12-17");
+        Lotto49Draw stored = Utils.db.lotto49Dao().findByDrawDate("2025-12-17");
         assertEquals("33,1,2,3,4,5,6", stored.lunchNumbers);
         assertEquals("", stored.teaNumbers);
         assertEquals("2025-12-17", ((TextView) row(activity, 0).findViewById(R.id.textDateString)).getText().toString());
@@ -220,11 +218,11 @@ public class Main49ActivityTest {
                 answer(true, LUNCH, draw("Supper")), answer(true, LUNCH, draw("Teatime", ball(1, 1, false)))};
         for (String answer : refused) {
             fragment.presenter.parseAndSave("2025-12-17", answer, holder);
-            assertNull(answer, O.c_4.lotto49Dao().findByDrawDate("2025-12-17"));
+            assertNull(answer, Utils.db.lotto49Dao().findByDrawDate("2025-12-17"));
         }
         // Only Christmas Day may have a single draw.
         fragment.presenter.parseAndSave("2025-12-25", answer(true, LUNCH), holder);
-        assertEquals("33,1,2,3,4,5,6", O.c_4.lotto49Dao().findByDrawDate("2025-12-25").lunchNumbers);
+        assertEquals("33,1,2,3,4,5,6", Utils.db.lotto49Dao().findByDrawDate("2025-12-25").lunchNumbers);
     }
 
     @Test

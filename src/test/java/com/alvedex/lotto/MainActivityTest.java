@@ -25,8 +25,6 @@ import app.lotto.results.LottoFragment;
 import app.lotto.results.SetForLifeFragment;
 import app.lotto.results.ThunderFragment;
 
-import b.y.O;
-
 import com.alvedex.lotto.national_lottery.R;
 import com.google.android.material.navigation.NavigationView;
 
@@ -134,26 +132,26 @@ public class MainActivityTest {
     public void startOpensTheDatabaseSeedsEachTableAndCreatesTheChannel() {
         MainActivity activity = start();
 
-        assertNotNull(O.c_4);
-        assertEquals(3, O.c_4.lottoDao().count());
-        assertEquals(2, O.c_4.euroDrawDao().count());
-        assertEquals(2, O.c_4.lifeDrawDao().count());
-        assertEquals(2, O.c_4.thunderDao().count());
+        assertNotNull(Utils.db);
+        assertEquals(3, Utils.db.lottoDao().count());
+        assertEquals(2, Utils.db.euroDrawDao().count());
+        assertEquals(2, Utils.db.lifeDrawDao().count());
+        assertEquals(2, Utils.db.thunderDao().count());
         assertTrue(current(activity) instanceof LottoFragment);
         NotificationChannel channel = activity.getSystemService(NotificationManager.class)
                 .getNotificationChannel(activity.getString(R.string.default_notification_channel_id));
         assertEquals(activity.getString(R.string.default_notification_channel_name), channel.getName());
 
         // A second start in the same process keeps the open database.
-        Object database = O.c_4;
+        Object database = Utils.db;
         start();
-        assertSame(database, O.c_4);
+        assertSame(database, Utils.db);
     }
 
     @Test
     public void startInANewProcessEmptiesEuroDrawAndSeedsOnlyTablesUnderTheirThreshold() {
         start();
-        O.c_4.euroDrawDao().insertionAdapter.insert(new EuroDraw("9999", "01-Jan-2026", "1,2,3,4,5,6,7", "X"));
+        Utils.db.euroDrawDao().insertionAdapter.insert(new EuroDraw("9999", "01-Jan-2026", "1,2,3,4,5,6,7", "X"));
         List<LottoDraw2> lotto = new ArrayList<>();
         List<LottoDraw> thunder = new ArrayList<>();
         for (int i = 0; i < 60; i++) {
@@ -162,16 +160,16 @@ public class MainActivityTest {
         }
         lotto.add(new LottoDraw2("3132", "13-Dec-2025", "0,0,0,0,0,0,0", "6", "Lancelot"));
         thunder.add(new LottoDraw("3650", "13-Dec-2025", "0,0,0,0,0,0", "4", "Excalibur 1"));
-        O.c_4.lottoDao().insertionAdapter.insert(lotto);
-        O.c_4.thunderDao().insertionAdapter.insert(thunder);
+        Utils.db.lottoDao().insertionAdapter.insert(lotto);
+        Utils.db.thunderDao().insertionAdapter.insert(thunder);
 
         TestSupport.reset();
         start();
-        assertNull(O.c_4.euroDrawDao().findByDrawNumber("9999"));
-        assertEquals(2, O.c_4.euroDrawDao().count());
+        assertNull(Utils.db.euroDrawDao().findByDrawNumber("9999"));
+        assertEquals(2, Utils.db.euroDrawDao().count());
         // 63 Lotto draws reach the threshold of 50; 62 Thunderball draws stay under its 100.
-        assertEquals("0,0,0,0,0,0,0", O.c_4.lottoDao().findByNumber("3132").numbers);
-        assertEquals("6,13,22,29,38,10", O.c_4.thunderDao().findByNumber("3650").numbers);
+        assertEquals("0,0,0,0,0,0,0", Utils.db.lottoDao().findByNumber("3132").numbers);
+        assertEquals("6,13,22,29,38,10", Utils.db.thunderDao().findByNumber("3650").numbers);
     }
 
     /**
@@ -219,7 +217,7 @@ public class MainActivityTest {
                 "13-Dec-2025", 7, "17-Dec-2025", "Lotto Results", row -> {
                     assertEquals("1", text(row, R.id.textNumber1));
                     assertEquals("7", text(row, R.id.textNumber7));
-                    assertEquals("3133", O.c_4.lottoDao().findByNumber("3133").drawNumber);
+                    assertEquals("3133", Utils.db.lottoDao().findByNumber("3133").drawNumber);
                 });
     }
 
@@ -230,7 +228,7 @@ public class MainActivityTest {
                         + "16-Dec-2025,10,20,30,40,50,1,12,XYZ99999,,1899\n12-Dec-2025,5,18,27,36,49,3,11,ABCD12345,,1898\n",
                 "12-Dec-2025", 7, "16-Dec-2025", "EuroMillions Results", row -> {
                     assertEquals("12", text(row, R.id.textNumber7));
-                    assertEquals("XYZ99999", O.c_4.euroDrawDao().findByDrawNumber("1899").maker);
+                    assertEquals("XYZ99999", Utils.db.euroDrawDao().findByDrawNumber("1899").maker);
                 });
     }
 
@@ -241,7 +239,7 @@ public class MainActivityTest {
                         + "18-Dec-2025,1,9,19,29,39,9,1,Excalibur 5,591\n",
                 "15-Dec-2025", 6, "18-Dec-2025", "Set For Life Results", row -> {
                     assertEquals("9", text(row, R.id.textNumber6));
-                    assertEquals("Excalibur 5", O.c_4.lifeDrawDao().findByDrawNumber(591).machine);
+                    assertEquals("Excalibur 5", Utils.db.lifeDrawDao().findByDrawNumber(591).machine);
                 });
     }
 
@@ -252,14 +250,14 @@ public class MainActivityTest {
                         + "16-Dec-2025,3,8,14,27,36,11,2,Excalibur 1,3651\n13-Dec-2025,6,13,22,29,38,10,4,Excalibur 1,3650\n",
                 "13-Dec-2025", 6, "16-Dec-2025", "ThunderBall Results", row -> {
                     assertEquals("11", text(row, R.id.textNumber6));
-                    assertEquals("3,8,14,27,36,11", O.c_4.thunderDao().findByNumber("3651").numbers);
+                    assertEquals("3,8,14,27,36,11", Utils.db.thunderDao().findByNumber("3651").numbers);
                 });
     }
 
     @Test
     public void rowWhoseNumbersDoNotSplitShowsNoNumbersAndSharesNoNumbersLine() {
         MainActivity activity = start();
-        O.c_4.lottoDao().insertionAdapter.insert(new LottoDraw2("9999", "20-Dec-2025", "1,2,3", "1", "Arthur"));
+        Utils.db.lottoDao().insertionAdapter.insert(new LottoDraw2("9999", "20-Dec-2025", "1,2,3", "1", "Arthur"));
         LottoFragment.refreshLottoList((LottoFragment) current(activity));
         TestSupport.settle(activity);
 
@@ -335,19 +333,19 @@ public class MainActivityTest {
         start();
         String header = "DrawDate,Ball 1,Ball 2,Ball 3,Ball 4,Ball 5,Ball 6,Bonus Ball,Ball Set,Machine,DrawNumber\n";
         try {
-            O.c(header + "20-Dec-2025,1,2,3,4,5,6,7,1,Arthur,4000\n21-Dec-2025,1,2,3\n");
+            Utils.importLottoCsv(header + "20-Dec-2025,1,2,3,4,5,6,7,1,Arthur,4000\n21-Dec-2025,1,2,3\n");
             fail("a short row must be refused");
         } catch (MalformedLineException expected) {
         }
-        assertNull(O.c_4.lottoDao().findByNumber("4000"));
+        assertNull(Utils.db.lottoDao().findByNumber("4000"));
 
-        O.c(header);
-        assertEquals(3, O.c_4.lottoDao().count());
+        Utils.importLottoCsv(header);
+        assertEquals(3, Utils.db.lottoDao().count());
 
         String csv = header + "20-Dec-2025,1,2,3,4,5,6,7,1,Arthur,4000\n";
-        O.c(csv);
-        O.c(csv);
-        assertEquals(4, O.c_4.lottoDao().count());
-        assertEquals(Collections.singletonList("4000"), O.c_4.lottoDao().getAllNumbers().subList(0, 1));
+        Utils.importLottoCsv(csv);
+        Utils.importLottoCsv(csv);
+        assertEquals(4, Utils.db.lottoDao().count());
+        assertEquals(Collections.singletonList("4000"), Utils.db.lottoDao().getAllNumbers().subList(0, 1));
     }
 }

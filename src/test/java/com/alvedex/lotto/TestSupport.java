@@ -13,8 +13,6 @@ import app.download.ConfigRepository;
 import app.lottery.data.Lotto49Draw;
 import app.lottery.ui.Lotto49Fragment;
 
-import b.y.O;
-
 import com.alvedex.lotto.national_lottery.R;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.database.FirebaseDatabase;
@@ -66,7 +64,7 @@ final class TestSupport {
     /** Starts Main49Activity, stores the given 49s draws and shows them, as a reload does. */
     static Main49Activity start49(Lotto49Draw... draws) {
         Main49Activity activity = Robolectric.buildActivity(Main49Activity.class).setup().get();
-        O.c_4.lotto49Dao().insertionAdapter.insert(Arrays.asList(draws));
+        Utils.db.lotto49Dao().insertionAdapter.insert(Arrays.asList(draws));
         ((Lotto49Fragment) current(activity)).loadResults();
         settle(activity);
         return activity;
@@ -82,9 +80,9 @@ final class TestSupport {
         FirebaseDatabase.getInstance(app, app.getOptions().getDatabaseUrl()).getReference("messages").setValue(null);
         shadowOf(Looper.getMainLooper()).idle();
         ConfigRepository.cache = null;
-        if (O.c_4 != null) {
-            O.c_4.close();
-            O.c_4 = null;
+        if (Utils.db != null) {
+            Utils.db.close();
+            Utils.db = null;
         }
     }
 }

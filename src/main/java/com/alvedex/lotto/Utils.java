@@ -1,4 +1,4 @@
-package b.y;
+package com.alvedex.lotto;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,60 +36,60 @@ import java.util.List;
  * sharing. Each import reads every row before it stores any, then stores them all in one
  * transaction, so a malformed row leaves the table as it was.
  */
-public class O {
+public class Utils {
 
     /** The open database; MainActivity (or Main49Activity) sets it once per process. */
-    public static AppDatabase c_4;
+    public static AppDatabase db;
 
     /** Opens the named file from the app's assets. */
-    public static InputStream a(Context context, String name) throws IOException {
+    public static InputStream openAsset(Context context, String name) throws IOException {
         return context.getAssets().open(name);
     }
 
     /** Lotto: DrawDate, Ball 1..6, Bonus Ball, Ball Set, Machine, DrawNumber. */
-    public static void c(InputStream in) throws IOException {
-        c(new InputStreamReader(in, StandardCharsets.UTF_8));
+    public static void importLottoCsv(InputStream in) throws IOException {
+        importLottoCsv(new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
-    public static void c(String data) throws IOException {
-        c(new StringReader(data));
+    public static void importLottoCsv(String data) throws IOException {
+        importLottoCsv(new StringReader(data));
     }
 
-    private static void c(Reader reader) throws IOException {
+    private static void importLottoCsv(Reader reader) throws IOException {
         List<LottoDraw2> draws = new ArrayList<>();
         for (String[] f : rows(reader, 11)) {
             draws.add(new LottoDraw2(f[f.length - 1], f[0], join(f, 1, 8), f[8], f[9]));
         }
-        c_4.lottoDao().database.runInTransaction(() -> c_4.lottoDao().insertionAdapter.insert(draws));
+        db.lottoDao().database.runInTransaction(() -> db.lottoDao().insertionAdapter.insert(draws));
     }
 
     /** EuroMillions: DrawDate, Ball 1..5, Lucky Star 1, Lucky Star 2, UK Millionaire Maker, ..., DrawNumber. */
-    public static void a(InputStream in) throws IOException {
-        a(new InputStreamReader(in, StandardCharsets.UTF_8));
+    public static void importEuroCsv(InputStream in) throws IOException {
+        importEuroCsv(new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
-    public static void a(String data) throws IOException {
-        a(new StringReader(data));
+    public static void importEuroCsv(String data) throws IOException {
+        importEuroCsv(new StringReader(data));
     }
 
-    private static void a(Reader reader) throws IOException {
+    private static void importEuroCsv(Reader reader) throws IOException {
         List<EuroDraw> draws = new ArrayList<>();
         for (String[] f : rows(reader, 10)) {
             draws.add(new EuroDraw(f[f.length - 1], f[0], join(f, 1, 8), f[8]));
         }
-        c_4.euroDrawDao().database.runInTransaction(() -> c_4.euroDrawDao().insertionAdapter.insert(draws));
+        db.euroDrawDao().database.runInTransaction(() -> db.euroDrawDao().insertionAdapter.insert(draws));
     }
 
     /** Set For Life: DrawDate, Ball 1..5, Life Ball, Ball Set, Machine, DrawNumber. */
-    public static void b(InputStream in) throws IOException {
-        b(new InputStreamReader(in, StandardCharsets.UTF_8));
+    public static void importLifeCsv(InputStream in) throws IOException {
+        importLifeCsv(new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
-    public static void b(String data) throws IOException {
-        b(new StringReader(data));
+    public static void importLifeCsv(String data) throws IOException {
+        importLifeCsv(new StringReader(data));
     }
 
-    private static void b(Reader reader) throws IOException {
+    private static void importLifeCsv(Reader reader) throws IOException {
         List<LifeDraw> draws = new ArrayList<>();
         for (String[] f : rows(reader, 10)) {
             String number = f[f.length - 1];
@@ -100,24 +100,24 @@ public class O {
                         draws.size() + 2, String.join(",", f), f.length - 1);
             }
         }
-        c_4.lifeDrawDao().database.runInTransaction(() -> c_4.lifeDrawDao().insertionAdapter.insert(draws));
+        db.lifeDrawDao().database.runInTransaction(() -> db.lifeDrawDao().insertionAdapter.insert(draws));
     }
 
     /** Thunderball: DrawDate, Ball 1..5, Thunderball, Ball Set, Machine, DrawNumber. */
-    public static void d(InputStream in) throws IOException {
-        d(new InputStreamReader(in, StandardCharsets.UTF_8));
+    public static void importThunderCsv(InputStream in) throws IOException {
+        importThunderCsv(new InputStreamReader(in, StandardCharsets.UTF_8));
     }
 
-    public static void d(String data) throws IOException {
-        d(new StringReader(data));
+    public static void importThunderCsv(String data) throws IOException {
+        importThunderCsv(new StringReader(data));
     }
 
-    private static void d(Reader reader) throws IOException {
+    private static void importThunderCsv(Reader reader) throws IOException {
         List<LottoDraw> draws = new ArrayList<>();
         for (String[] f : rows(reader, 10)) {
             draws.add(new LottoDraw(f[f.length - 1], f[0], join(f, 1, 7), f[7], f[8]));
         }
-        c_4.thunderDao().database.runInTransaction(() -> c_4.thunderDao().insertionAdapter.insert(draws));
+        db.thunderDao().database.runInTransaction(() -> db.thunderDao().insertionAdapter.insert(draws));
     }
 
     /**
@@ -150,7 +150,7 @@ public class O {
     }
 
     /** The 49s draw for {"Date": d, "Lunchtime": [...], "Teatime": [...]}; a missing array gives "". */
-    public static Lotto49Draw a(JSONObject json) throws JSONException {
+    public static Lotto49Draw toLotto49Draw(JSONObject json) throws JSONException {
         return new Lotto49Draw(json.getString("Date"), join(json.optJSONArray("Lunchtime")),
                 join(json.optJSONArray("Teatime")));
     }
@@ -166,7 +166,7 @@ public class O {
     }
 
     /** Shares text through a chooser titled with the subject. */
-    public static void a(Context context, String title, String text) {
+    public static void shareText(Context context, String title, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
@@ -175,8 +175,8 @@ public class O {
     }
 
     /** Shares the app itself: its store page, found by package name. */
-    public static void a(Activity activity) {
-        a(activity, activity.getString(R.string.app_name),
+    public static void shareApp(Activity activity) {
+        shareText(activity, activity.getString(R.string.app_name),
                 "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
     }
 }
