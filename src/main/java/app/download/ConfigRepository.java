@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class ConfigRepository {
 
     public static Lotto49Draw cache = null;
-    public FirebaseDatabase remoteConfig;
+    public FirebaseDatabase database;
 
     public interface ConfigListener { }
 
@@ -30,7 +30,7 @@ public class ConfigRepository {
             throw new DatabaseException(
                     "You must call FirebaseApp.initialize() first.");
         } else {
-            remoteConfig = FirebaseDatabase.getInstance(firebaseApp, firebaseApp.getOptions().getDatabaseUrl());
+            database = FirebaseDatabase.getInstance(firebaseApp, firebaseApp.getOptions().getDatabaseUrl());
         }
     }
 

@@ -102,7 +102,7 @@ public class Lotto49Fragment extends Fragment {
         ResultsSelectionListener selectionListener = new ResultsSelectionListener(this);
 
         // Subscribe to value events of the "messages" reference
-        FirebaseDatabase database = repository.remoteConfig;
+        FirebaseDatabase database = repository.database;
         reference = database.getReference("messages");
         valueListener = new ConfigUpdateListener(repository, selectionListener);
         reference.addValueEventListener(valueListener);

@@ -118,7 +118,7 @@ public class Main49ActivityTest {
     @Test
     public void liveResultFillsTheIncompleteFirstRowAndMarksItNew() {
         Main49Activity activity = TestSupport.start49(COMPLETE, PENDING_TEA);
-        results(activity).model.remoteConfig.getReference("messages").setValue(
+        results(activity).model.database.getReference("messages").setValue(
                 "{\"L\":{\"t\":\"2025-12-16T12:49:00\",\"b\":[12,30,3,45,7,20,1]},"
                         + "\"T\":{\"t\":\"2025-12-16T17:49:00\",\"b\":[11,2,13,24,35,46,7]}}");
         TestSupport.settle(activity);
@@ -138,14 +138,14 @@ public class Main49ActivityTest {
         fragment.resultsAdapter.registerAdapterDataObserver(counter(changes, 0));
         activity.findViewById(R.id.imageButtonSearch).performClick();
         TestSupport.settle(activity);
-        fragment.model.remoteConfig.getReference("messages").setValue("{}");
+        fragment.model.database.getReference("messages").setValue("{}");
         TestSupport.settle(activity);
         assertEquals(0, changes[0]);
 
         activity.onBackPressed();
         TestSupport.settle(activity);
         fragment.resultsAdapter.registerAdapterDataObserver(counter(changes, 1));
-        fragment.model.remoteConfig.getReference("messages").setValue("[]");
+        fragment.model.database.getReference("messages").setValue("[]");
         TestSupport.settle(activity);
         assertEquals(1, changes[1]);
     }
@@ -165,7 +165,7 @@ public class Main49ActivityTest {
         for (String value : new String[]{"not json", "{\"X\":{}}",
                 "{\"L\":{\"t\":\"2025-12-16T12:49\",\"b\":[]},\"T\":{\"t\":\"2025-12-15T17:49\",\"b\":[]}}",
                 "{\"L\":{\"t\":\"2025-12\",\"b\":[1,2,3,4,5,6,7]}}"}) {
-            results(activity).model.remoteConfig.getReference("messages").setValue(value);
+            results(activity).model.database.getReference("messages").setValue(value);
             TestSupport.settle(activity);
             assertNull(value, ConfigRepository.cache);
             assertEquals(2, rows(activity));
