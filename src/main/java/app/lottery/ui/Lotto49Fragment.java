@@ -63,33 +63,33 @@ public class Lotto49Fragment extends Fragment {
             rv.setAdapter(resultsAdapter);
         }
 
-        checkBoxOrder = (CheckBox) view.findViewById(R.id.checkBoxOrder);
+        checkBoxOrder = view.findViewById(R.id.checkBoxOrder);
         // The default is set before the listener is attached, so it is not reported as a change.
         checkBoxOrder.setChecked(true);
         checkBoxOrder.setOnCheckedChangeListener(new SwitchChangeListener(this));
 
-        radioGroupLunchTea = (RadioGroup) view.findViewById(R.id.radioGroupLunchTea);
+        radioGroupLunchTea = view.findViewById(R.id.radioGroupLunchTea);
         // Both sessions are shown by default. The default is checked before the listener is
         // attached, for the same reason.
         radioGroupLunchTea.check(R.id.radioButtonBoth);
         radioGroupLunchTea.setOnCheckedChangeListener(new GroupChangeListener(this));
 
-        ImageButton imgSearch = (ImageButton) view.findViewById(R.id.imageButtonSearch);
+        ImageButton imgSearch = view.findViewById(R.id.imageButtonSearch);
         imgSearch.setOnClickListener(new ResultsRefreshClickListener(this));
 
-        ImageButton imgTeller = (ImageButton) view.findViewById(R.id.imageButtonTrends);
+        ImageButton imgTeller = view.findViewById(R.id.imageButtonTrends);
         imgTeller.setOnClickListener(new ResultsClearClickListener(this));
 
-        ImageButton imgRandom = (ImageButton) view.findViewById(R.id.imageButtonRandom);
+        ImageButton imgRandom = view.findViewById(R.id.imageButtonRandom);
         imgRandom.setOnClickListener(new ResultsLoadClickListener(this));
 
-        ImageButton imgSettings = (ImageButton) view.findViewById(R.id.imageButtonSettings);
+        ImageButton imgSettings = view.findViewById(R.id.imageButtonSettings);
         imgSettings.setOnClickListener(new ResultsSaveClickListener(this));
 
-        ImageButton imgShare = (ImageButton) view.findViewById(R.id.imageButtonShare);
+        ImageButton imgShare = view.findViewById(R.id.imageButtonShare);
         imgShare.setOnClickListener(new ResultsShareClickListener(this));
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swiperefresh);
+        swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new ResultsSwipeRefreshListener(this));
 
         presenter = new Lotto49Downloader(getActivity());
@@ -115,7 +115,6 @@ public class Lotto49Fragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
     }
 
     @Override

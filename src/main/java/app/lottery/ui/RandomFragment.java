@@ -111,16 +111,16 @@ public class RandomFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lotto_random, container, false);
-        ImageButton imgSearch = (ImageButton) view.findViewById(R.id.imageButtonBack);
+        ImageButton imgSearch = view.findViewById(R.id.imageButtonBack);
         imgSearch.setOnClickListener(new RandomBackListener(this));
 
-        ball1 = (Button) view.findViewById(R.id.imageView1);
-        ball2 = (Button) view.findViewById(R.id.imageView2);
-        ball3 = (Button) view.findViewById(R.id.imageView3);
-        ball4 = (Button) view.findViewById(R.id.imageView4);
-        ball5 = (Button) view.findViewById(R.id.imageView5);
-        ball6 = (Button) view.findViewById(R.id.imageView6);
-        ball7 = (Button) view.findViewById(R.id.imageView7);
+        ball1 = view.findViewById(R.id.imageView1);
+        ball2 = view.findViewById(R.id.imageView2);
+        ball3 = view.findViewById(R.id.imageView3);
+        ball4 = view.findViewById(R.id.imageView4);
+        ball5 = view.findViewById(R.id.imageView5);
+        ball6 = view.findViewById(R.id.imageView6);
+        ball7 = view.findViewById(R.id.imageView7);
 
         // Placeholder until the first draw.
         ball1.setText("_");
@@ -131,7 +131,7 @@ public class RandomFragment extends Fragment {
         ball6.setText("_");
         ball7.setText("_");
 
-        startButton = (Button) view.findViewById(R.id.btnStart);
+        startButton = view.findViewById(R.id.btnStart);
         startButton.setText("Start");
         startButton.setOnClickListener(new RandomStartListener(this));
 

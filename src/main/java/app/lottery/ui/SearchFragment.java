@@ -40,9 +40,9 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
-        this.numberTable = (TableLayout) view.findViewById(R.id.tableLayoutTotoNumbers);
+        this.numberTable = view.findViewById(R.id.tableLayoutTotoNumbers);
 
-        ImageButton imgSearch = (ImageButton) view.findViewById(R.id.imageButtonBack);
+        ImageButton imgSearch = view.findViewById(R.id.imageButtonBack);
         imgSearch.setOnClickListener(new SearchBackListener(this));
 
         this.numberViews = new ArrayList<>();

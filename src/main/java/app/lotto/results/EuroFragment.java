@@ -58,8 +58,6 @@ public class EuroFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Bundle args = getArguments();
     }
 
     @Override

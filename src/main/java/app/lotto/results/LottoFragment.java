@@ -43,7 +43,6 @@ public class LottoFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle arguments = getArguments();
   }
 
   @Override

@@ -57,8 +57,6 @@ public class SetForLifeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Bundle args = getArguments();
     }
 
     @Override
