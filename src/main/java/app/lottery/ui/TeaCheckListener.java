@@ -1,5 +1,6 @@
 package app.lottery.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -21,7 +22,7 @@ public class TeaCheckListener implements CompoundButton.OnCheckedChangeListener 
 
         Preferences preferences = new Preferences(this.fragment.getActivity());
 
-        SharedPreferences.Editor preferenceEditor = preferences.activity.getPreferences(0).edit();
+        SharedPreferences.Editor preferenceEditor = preferences.activity.getPreferences(Context.MODE_PRIVATE).edit();
         preferenceEditor.putBoolean("preference_notification_tea", checked);
         // commit() writes synchronously, so the flag is saved before the tea notification is
         // switched.

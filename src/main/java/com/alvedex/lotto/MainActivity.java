@@ -4,9 +4,11 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -153,8 +155,7 @@ public class MainActivity extends AppCompatActivity
         m.b(mContext);
         // Set only when the check below passes, and m.a runs before the dialog is built.
         boolean showRateDialog = false;
-        // 604800 * 1000L is one week in milliseconds
-        if (!m.d && (m.c_4 >= 7 || new Date().getTime() - m.b.getTime() >= 604800 * 1000L)) {
+        if (!m.d && (m.c_4 >= 7 || new Date().getTime() - m.b.getTime() >= DateUtils.WEEK_IN_MILLIS)) {
             m.a(mContext);
             showRateDialog = true;
         }
@@ -168,7 +169,7 @@ public class MainActivity extends AppCompatActivity
             int buttonColor = getResources().getColor(R.color.colorToto);
             int contentTextColor = getResources().getColor(R.color.colorToto);
 
-            l customDialog = new l(appId, appName, iconColor, -1, -1, -16777216, false, null, false,
+            l customDialog = new l(appId, appName, iconColor, -1, -1, Color.BLACK, false, null, false,
                     R.mipmap.ic_launcher, iconColor, buttonColor, -1, contentTextColor, 0, -1, -1, true,
                     new EmptyParcelable(this));
             // Shown through the framework getFragmentManager, not the support fragment manager
