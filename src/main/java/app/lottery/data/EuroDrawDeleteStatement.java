@@ -9,7 +9,7 @@ public class EuroDrawDeleteStatement extends SharedSQLiteStatement {
      *
      * @param __db The database that will be used to create the statement.
      */
-    public EuroDrawDeleteStatement(EuroDrawDaoImpl EuroDrawDaoImpl, RoomDatabase __db) {
+    public EuroDrawDeleteStatement(EuroDrawDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 

@@ -55,7 +55,7 @@ public class EuroDrawInsertAdapter extends EntityInsertionAdapter<EuroDraw>
      *
      * @param __db The database to insert into.
      */
-    public EuroDrawInsertAdapter(EuroDrawDaoImpl EuroDrawDaoImpl, RoomDatabase __db) {
+    public EuroDrawInsertAdapter(EuroDrawDaoImpl dao, RoomDatabase __db) {
         super(__db);
 
 

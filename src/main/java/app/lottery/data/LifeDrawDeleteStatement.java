@@ -9,7 +9,7 @@ public class LifeDrawDeleteStatement extends SharedSQLiteStatement {
      *
      * @param __db The database that will be used to create the statement.
      */
-    public LifeDrawDeleteStatement(LifeDrawDaoImpl LifeDrawDaoImpl, RoomDatabase __db) {
+    public LifeDrawDeleteStatement(LifeDrawDaoImpl dao, RoomDatabase __db) {
         super(__db);
     }
 

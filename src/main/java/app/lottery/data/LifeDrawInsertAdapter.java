@@ -61,7 +61,7 @@ public class LifeDrawInsertAdapter extends EntityInsertionAdapter<LifeDraw>
      *
      * @param __db The database to insert into.
      */
-    public LifeDrawInsertAdapter(LifeDrawDaoImpl LifeDrawDaoImpl, RoomDatabase __db) {
+    public LifeDrawInsertAdapter(LifeDrawDaoImpl dao, RoomDatabase __db) {
         super(__db);
 
 

@@ -9,7 +9,7 @@ public class Lotto49DrawDeleter extends SharedSQLiteStatement {
      *
      * @param __db The database that will be used to create the statement.
      */
-    public Lotto49DrawDeleter(Lotto49Dao Lotto49DrawDaoImpl, RoomDatabase __db) {
+    public Lotto49DrawDeleter(Lotto49Dao dao, RoomDatabase __db) {
         super(__db);
     }
 

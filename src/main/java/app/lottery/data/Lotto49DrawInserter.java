@@ -51,7 +51,7 @@ public class Lotto49DrawInserter extends EntityInsertionAdapter<Lotto49Draw>
      *
      * @param __db The database to insert into.
      */
-    public Lotto49DrawInserter(Lotto49Dao Lotto49DrawDaoImpl, RoomDatabase __db) {
+    public Lotto49DrawInserter(Lotto49Dao dao, RoomDatabase __db) {
         super(__db);
 
     }

@@ -10,10 +10,10 @@ public class Lotto49DrawResult {
     public String drawDate;
     public int[] lunchNumbers,teaNumbers;
 
-    public Lotto49DrawResult(String date, int[] L, int[] T){
+    public Lotto49DrawResult(String date, int[] lunch, int[] tea){
         drawDate = date;
-        lunchNumbers = L;
-        teaNumbers = T;
+        lunchNumbers = lunch;
+        teaNumbers = tea;
     }
 
 

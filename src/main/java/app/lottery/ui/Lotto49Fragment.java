@@ -36,8 +36,8 @@ public class Lotto49Fragment extends Fragment {
      */
     public ResultsListener listener;
     public ResultsAdapter resultsAdapter;
-    public ConfigRepository model;
-    public Lotto49Downloader presenter;
+    public ConfigRepository repository;
+    public Lotto49Downloader downloader;
 
     public SwipeRefreshLayout swipeRefresh;
     public DatabaseReference reference;
@@ -77,8 +77,8 @@ public class Lotto49Fragment extends Fragment {
         ImageButton imgSearch = view.findViewById(R.id.imageButtonSearch);
         imgSearch.setOnClickListener(new ResultsRefreshClickListener(this));
 
-        ImageButton imgTeller = view.findViewById(R.id.imageButtonTrends);
-        imgTeller.setOnClickListener(new ResultsClearClickListener(this));
+        ImageButton imgTrends = view.findViewById(R.id.imageButtonTrends);
+        imgTrends.setOnClickListener(new ResultsClearClickListener(this));
 
         ImageButton imgRandom = view.findViewById(R.id.imageButtonRandom);
         imgRandom.setOnClickListener(new ResultsLoadClickListener(this));
@@ -92,13 +92,12 @@ public class Lotto49Fragment extends Fragment {
         swipeRefresh = view.findViewById(R.id.swiperefresh);
         swipeRefresh.setOnRefreshListener(new ResultsSwipeRefreshListener(this));
 
-        presenter = new Lotto49Downloader(getActivity());
-        presenter.download(new NullCallbackHolder(this));
+        downloader = new Lotto49Downloader(getActivity());
+        downloader.download(new NullCallbackHolder(this));
         // The spinner is cleared as soon as download() returns.
         swipeRefresh.setRefreshing(false);
 
-        model = new ConfigRepository();
-        ConfigRepository repository = model;
+        repository = new ConfigRepository();
         ResultsSelectionListener selectionListener = new ResultsSelectionListener(this);
 
         // Subscribe to value events of the "messages" reference
@@ -171,7 +170,7 @@ public class Lotto49Fragment extends Fragment {
      * finishes.
      */
     public static void refresh(Lotto49Fragment fragment) {
-        fragment.presenter.download(new NullCallbackHolder(fragment));
+        fragment.downloader.download(new NullCallbackHolder(fragment));
         fragment.swipeRefresh.setRefreshing(false);
     }
 

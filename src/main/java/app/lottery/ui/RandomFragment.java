@@ -64,13 +64,13 @@ public class RandomFragment extends Fragment {
         fragment.setBallNumber(fragment.ball7, balls.get(6));
     }
 
-    public final void setBallNumber(Button viewById, int balls) {
+    public final void setBallNumber(Button ball, int number) {
         if (getContext() == null)
             return;
 
         if (getContext() != null) {
             // A fixed locale keeps Western digits whatever the device language.
-            viewById.setText(String.format(Locale.ENGLISH, "%d", balls));
+            ball.setText(String.format(Locale.ENGLISH, "%d", number));
         }
     }
 
@@ -111,8 +111,8 @@ public class RandomFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_lotto_random, container, false);
-        ImageButton imgSearch = view.findViewById(R.id.imageButtonBack);
-        imgSearch.setOnClickListener(new RandomBackListener(this));
+        ImageButton imgBack = view.findViewById(R.id.imageButtonBack);
+        imgBack.setOnClickListener(new RandomBackListener(this));
 
         ball1 = view.findViewById(R.id.imageView1);
         ball2 = view.findViewById(R.id.imageView2);

@@ -42,8 +42,8 @@ public class SearchFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
         this.numberTable = view.findViewById(R.id.tableLayoutTotoNumbers);
 
-        ImageButton imgSearch = view.findViewById(R.id.imageButtonBack);
-        imgSearch.setOnClickListener(new SearchBackListener(this));
+        ImageButton imgBack = view.findViewById(R.id.imageButtonBack);
+        imgBack.setOnClickListener(new SearchBackListener(this));
 
         this.numberViews = new ArrayList<>();
         this.selectedNumbers = new boolean[]{
@@ -140,24 +140,24 @@ public class SearchFragment extends Fragment {
         if (count == 0) {
             this.resultsAdapter.setData(new ArrayList(), false, true, true);
         } else {
-            // The lists are parallel: entry i of lits and tits says which session of dates.get(i)
-            // matched.
+            // The lists are parallel: entry i of lunchMatches and teaMatches says which session of
+            // dates.get(i) matched.
             List<String> dates = new ArrayList<>();
-            List<Boolean> lits = new ArrayList<>();
-            List<Boolean> tits = new ArrayList<>();
-            Iterator it = this.results.iterator();
+            List<Boolean> lunchMatches = new ArrayList<>();
+            List<Boolean> teaMatches = new ArrayList<>();
+            Iterator<Lotto49DrawResult> it = this.results.iterator();
             while (it.hasNext()) {
-                Lotto49DrawResult result = (Lotto49DrawResult) it.next();
-                boolean li = isMatch(result.lunchNumbers, value_bitmap, count);
-                boolean ti = isMatch(result.teaNumbers, value_bitmap, count);
+                Lotto49DrawResult result = it.next();
+                boolean lunchMatch = isMatch(result.lunchNumbers, value_bitmap, count);
+                boolean teaMatch = isMatch(result.teaNumbers, value_bitmap, count);
                 // A draw is kept when either its lunch or its tea numbers match.
-                if (li || ti) {
+                if (lunchMatch || teaMatch) {
                     dates.add(result.drawDate);
-                    lits.add(li);
-                    tits.add(ti);
+                    lunchMatches.add(lunchMatch);
+                    teaMatches.add(teaMatch);
                 }
             }
-            this.resultsAdapter.setDataWithFilters(dates, false, true, true, this.selectedNumbers, lits, tits);
+            this.resultsAdapter.setDataWithFilters(dates, false, true, true, this.selectedNumbers, lunchMatches, teaMatches);
         }
         this.resultsAdapter.notifyDataSetChanged();
     }

@@ -42,8 +42,8 @@ public class EuroResultsAdapter extends RecyclerView.Adapter<EuroResultsAdapter.
     @Override
     public void onBindViewHolder(final EuroResultHolder holder, int position) {
         // Recorded before the lookup, so the holder keeps the key even when no draw is found.
-        holder.drawDate = items.get(position);
-        EuroDraw draw = Utils.db.euroDrawDao().findByDrawNumber(holder.drawDate);
+        holder.drawNumber = items.get(position);
+        EuroDraw draw = Utils.db.euroDrawDao().findByDrawNumber(holder.drawNumber);
         // When no draw matches, the holder keeps the texts and listeners from its earlier bind.
         if (draw == null) {
             return;
@@ -103,7 +103,7 @@ public class EuroResultsAdapter extends RecyclerView.Adapter<EuroResultsAdapter.
         public TextView number6;
         public TextView number7;
         public ImageButton shareButton;
-        public String drawDate;
+        public String drawNumber;
 
         public EuroResultHolder(View view) {
             super(view);

@@ -74,12 +74,12 @@ public class Main49Activity extends BannerActivity
 
     @Override
     public void onTrendsClicked() {
-        RandomFragment searchFragmnt = new RandomFragment() ;
+        RandomFragment randomFragment = new RandomFragment() ;
 
         // Replace whatever is in the fragment_container view with this fragment,
         // and add the transaction to the back stack so the user can navigate back
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, searchFragmnt);
+        transaction.replace(R.id.fragment_container, randomFragment);
         transaction.addToBackStack(null);
 
         // Commit the transaction

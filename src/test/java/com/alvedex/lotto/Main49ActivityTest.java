@@ -118,7 +118,7 @@ public class Main49ActivityTest {
     @Test
     public void liveResultFillsTheIncompleteFirstRowAndMarksItNew() {
         Main49Activity activity = TestSupport.start49(COMPLETE, PENDING_TEA);
-        results(activity).model.database.getReference("messages").setValue(
+        results(activity).repository.database.getReference("messages").setValue(
                 "{\"L\":{\"t\":\"2025-12-16T12:49:00\",\"b\":[12,30,3,45,7,20,1]},"
                         + "\"T\":{\"t\":\"2025-12-16T17:49:00\",\"b\":[11,2,13,24,35,46,7]}}");
         TestSupport.settle(activity);
@@ -138,14 +138,14 @@ public class Main49ActivityTest {
         fragment.resultsAdapter.registerAdapterDataObserver(counter(changes, 0));
         activity.findViewById(R.id.imageButtonSearch).performClick();
         TestSupport.settle(activity);
-        fragment.model.database.getReference("messages").setValue("{}");
+        fragment.repository.database.getReference("messages").setValue("{}");
         TestSupport.settle(activity);
         assertEquals(0, changes[0]);
 
         activity.onBackPressed();
         TestSupport.settle(activity);
         fragment.resultsAdapter.registerAdapterDataObserver(counter(changes, 1));
-        fragment.model.database.getReference("messages").setValue("[]");
+        fragment.repository.database.getReference("messages").setValue("[]");
         TestSupport.settle(activity);
         assertEquals(1, changes[1]);
     }
@@ -165,7 +165,7 @@ public class Main49ActivityTest {
         for (String value : new String[]{"not json", "{\"X\":{}}",
                 "{\"L\":{\"t\":\"2025-12-16T12:49\",\"b\":[]},\"T\":{\"t\":\"2025-12-15T17:49\",\"b\":[]}}",
                 "{\"L\":{\"t\":\"2025-12\",\"b\":[1,2,3,4,5,6,7]}}"}) {
-            results(activity).model.database.getReference("messages").setValue(value);
+            results(activity).repository.database.getReference("messages").setValue(value);
             TestSupport.settle(activity);
             assertNull(value, ConfigRepository.cache);
             assertEquals(2, rows(activity));
@@ -194,14 +194,14 @@ public class Main49ActivityTest {
         OkHttpClient local = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
                 chain.request().newBuilder().url(server.url("/results")).build())).build();
 
-        fragment.presenter.client = local;
-        fragment.presenter.download(new NullCallbackHolder(fragment));
+        fragment.downloader.client = local;
+        fragment.downloader.download(new NullCallbackHolder(fragment));
         assertEquals(0, server.getRequestCount());
 
         // Behind the cut-off: the answer for one day, fetched as download() fetches each day.
         server.enqueue(new MockResponse().setBody(answer(true, LUNCH, draw("Teatime"))));
         local.newCall(new Request.Builder().url("https://api.49s.co.uk/results/previous?type=49&start=2025-12-17").build())
-                .enqueue(new Lotto49Callback(fragment.presenter, "2025-12-17", new NullCallbackHolder(fragment)));
+                .enqueue(new Lotto49Callback(fragment.downloader, "2025-12-17", new NullCallbackHolder(fragment)));
         await(activity, () -> rows(activity) == 2);
         Lotto49Draw stored = Utils.db.lotto49Dao().findByDrawDate("2025-12-17");
         assertEquals("33,1,2,3,4,5,6", stored.lunchNumbers);
@@ -217,11 +217,11 @@ public class Main49ActivityTest {
         String[] refused = {answer(false, LUNCH, draw("Teatime")), answer(true, LUNCH),
                 answer(true, LUNCH, draw("Supper")), answer(true, LUNCH, draw("Teatime", ball(1, 1, false)))};
         for (String answer : refused) {
-            fragment.presenter.parseAndSave("2025-12-17", answer, holder);
+            fragment.downloader.parseAndSave("2025-12-17", answer, holder);
             assertNull(answer, Utils.db.lotto49Dao().findByDrawDate("2025-12-17"));
         }
         // Only Christmas Day may have a single draw.
-        fragment.presenter.parseAndSave("2025-12-25", answer(true, LUNCH), holder);
+        fragment.downloader.parseAndSave("2025-12-25", answer(true, LUNCH), holder);
         assertEquals("33,1,2,3,4,5,6", Utils.db.lotto49Dao().findByDrawDate("2025-12-25").lunchNumbers);
     }
 
