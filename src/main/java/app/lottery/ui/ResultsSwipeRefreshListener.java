@@ -11,7 +11,7 @@ public class ResultsSwipeRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public void onRefresh() {
-        // The swipe gesture and refreshResults share one path through the fragment.
+        // The swipe gesture and refresh() share one path through the fragment.
         Lotto49Fragment.refresh(owner);
     }
 }

@@ -43,7 +43,7 @@ public class EuroFragment extends Fragment {
      * Re-reads the draw list. It needs the adapter that onCreateView creates.
      */
     public static void reloadDraws(EuroFragment fragment) {
-        fragment.loadDrawDates();
+        fragment.loadDrawNumbers();
     }
 
     /**
@@ -79,7 +79,7 @@ public class EuroFragment extends Fragment {
         }
     }
 
-    public final void loadDrawDates() {
+    public final void loadDrawNumbers() {
         // This runs synchronously on the calling thread.
         List<String> items = Utils.db.euroDrawDao().listDrawNumbers();
         // The whole list is replaced, so a full notifyDataSetChanged is used rather than
@@ -95,7 +95,7 @@ public class EuroFragment extends Fragment {
 
         // Set the adapter
         View list = view.findViewById(R.id.list);
-        // The layout's list view must be a RecyclerView, because loadDrawDates below dereferences
+        // The layout's list view must be a RecyclerView, because loadDrawNumbers below dereferences
         // the adapter created here.
         if (list instanceof RecyclerView) {
             Context context = list.getContext();
@@ -119,7 +119,7 @@ public class EuroFragment extends Fragment {
         // straight away, without waiting for it.
         loader.download(new EuroLoaderCallback(this));
         refreshLayout.setRefreshing(false);
-        loadDrawDates();
+        loadDrawNumbers();
         return view;
     }
 
@@ -127,6 +127,6 @@ public class EuroFragment extends Fragment {
         /**
          * on result clicked
          */
-        void onResultClicked2();
+        void onEuroResultClicked();
     }
 }

@@ -135,6 +135,6 @@ public class LottoFragment extends Fragment {
    * fragment.
    */
   public interface OnLottoResultListener {
-    void onResultClick2();
+    void onLottoResultClicked();
   }
 }

@@ -13,7 +13,7 @@ public class LottoItemClickListener implements View.OnClickListener {
     // The adapter's listener was fixed when the adapter was built and may be null, in which case
     // clicks do nothing.
     if (listener != null) {
-      listener.onResultClick2();
+      listener.onLottoResultClicked();
     }
   }
 

@@ -13,7 +13,7 @@ public class ResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored when the adapter was built with a null listener.
         if (null != this.adapter.listener) {
-            this.adapter.listener.onResultClicked2();
+            this.adapter.listener.onEuroResultClicked();
         }
     }
 }

@@ -125,6 +125,6 @@ public class SetForLifeFragment extends Fragment {
         /**
          * on result clicked
          */
-        void onResultClicked();
+        void onSetForLifeResultClicked();
     }
 }

@@ -13,7 +13,7 @@ public class SetForLifeResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored when the adapter's listener is null.
         if (null != this.adapter.listener) {
-            this.adapter.listener.onResultClicked();
+            this.adapter.listener.onSetForLifeResultClicked();
         }
     }
 }

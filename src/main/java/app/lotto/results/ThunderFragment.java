@@ -135,6 +135,6 @@ public class ThunderFragment extends Fragment {
    * fragment.
    */
   public interface OnThunderResultListener {
-    void onResultClick();
+    void onThunderResultClicked();
   }
 }

@@ -13,7 +13,7 @@ public class ThunderItemClickListener implements View.OnClickListener {
     // The adapter's listener was fixed when the adapter was built and may be null, in which case
     // clicks are ignored.
     if (listener != null) {
-      listener.onResultClick();
+      listener.onThunderResultClicked();
     }
   }
 

@@ -263,22 +263,22 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onResultClick() {
+    public void onThunderResultClicked() {
 
     }
 
     @Override
-    public void onResultClicked2() {
+    public void onEuroResultClicked() {
 
     }
 
     @Override
-    public void onResultClick2() {
+    public void onLottoResultClicked() {
 
     }
 
     @Override
-    public void onResultClicked() {
+    public void onSetForLifeResultClicked() {
 
     }
 
