@@ -10,8 +10,7 @@ public class EuroResultTask implements Runnable {
 
     @Override
     public void run() {
-        EuroCallback o = this.owner;
-        o.downloader.saveCsv(body, o.listener);
+        owner.downloader.saveCsv(body, owner.listener);
     }
 
     public EuroResultTask(EuroCallback callback, String responseDataString) {

@@ -10,8 +10,7 @@ public class LifeResultTask implements Runnable {
 
     @Override
     public void run() {
-        LifeCallback o = this.owner;
-        o.downloader.saveCsv(body, o.listener);
+        owner.downloader.saveCsv(body, owner.listener);
     }
 
     public LifeResultTask(LifeCallback callback, String responseDataString) {

@@ -15,7 +15,6 @@ public class Lotto49ResultTask implements Runnable {
 
     @Override
     public void run() {
-        Lotto49Callback o = this.owner;
-        Lotto49Downloader.saveResult(o.downloader, o.date, body, o.listener);
+        Lotto49Downloader.saveResult(owner.downloader, owner.date, body, owner.listener);
     }
 }

@@ -9,8 +9,7 @@ public class LottoResultTask implements Runnable {
 
     @Override
     public void run() {
-        LottoCallback o = this.owner;
-        o.downloader.saveCsv(body, o.listener);
+        owner.downloader.saveCsv(body, owner.listener);
     }
 
     public LottoResultTask(LottoCallback callback, String responseDataString) {

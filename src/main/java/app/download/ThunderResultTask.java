@@ -9,8 +9,7 @@ public class ThunderResultTask implements Runnable {
 
     @Override
     public void run() {
-        ThunderCallback o = this.owner;
-        o.downloader.saveCsv(body, o.listener);
+        owner.downloader.saveCsv(body, owner.listener);
     }
 
     public ThunderResultTask(ThunderCallback callback, String responseDataString) {
